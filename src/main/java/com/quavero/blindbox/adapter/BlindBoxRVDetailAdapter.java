@@ -1,0 +1,115 @@
+package com.quavero.blindbox.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.app.baseproduct.model.bean.BlindBoxB;
+import com.app.baseproduct.utils.AppUtils;
+import com.app.baseproduct.utils.ImageLoader2;
+import com.app.baseproduct.utils.ScreenUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.quavero.blindbox.R;
+
+import java.util.List;
+
+/**
+ * Same card as BlindBoxRVAdapter with the same layout, but with narrower spacing between the
+ * columns.
+ */
+public class BlindBoxRVDetailAdapter extends BaseQuickAdapter<BlindBoxB, BlindBoxRVDetailAdapter.BlindBoxViewHolder> {
+    private Context context;
+    private int itemWidth;
+
+    public BlindBoxRVDetailAdapter(Context context) {
+        super(R.layout.item_blind_box_list, null);
+        this.context = context;
+        // 22dp of spacing, e.g. (1080 - 66) / 2 = 507px on a 1080px, 3x screen.
+        this.itemWidth = (ScreenUtils.getScreenWidth() - ScreenUtils.dp2px(22.0F)) / 2;
+    }
+
+    @Override
+    protected void convert(BlindBoxViewHolder helper, BlindBoxB item) {
+        // Sized on every bind so recycled rows do not keep stale dimensions.
+        adjustLayoutHeight(helper.constraintLayout);
+        helper.tvTag.setText("价值" + item.getMin_amount() + "~" + item.getMax_amount() + "元");
+        helper.tvName.setText(item.getName());
+        helper.tvPrice.setText(item.getPay_coin() + "币");
+        helper.tvAmount.setText("共" + item.getTotal_num() + "件商品");
+        List<String> imgList = item.getImages();
+        // When the list is null, image loading is skipped and recycled slots keep the old images.
+        if (imgList != null) {
+            // Indexes past 5 are ignored; with fewer than six images the remaining slots are not
+            // cleared.
+            for (int i = 0; i < imgList.size(); i++) {
+                if (i == 0) {
+                    ImageLoader2.loadImage(context, imgList.get(i), helper.ivGoods);
+                } else if (i == 1) {
+                    ImageLoader2.loadImage(context, imgList.get(i), helper.ivGoods1);
+                } else if (i == 2) {
+                    ImageLoader2.loadImage(context, imgList.get(i), helper.ivGoods2);
+                } else if (i == 3) {
+                    ImageLoader2.loadImage(context, imgList.get(i), helper.ivGoods3);
+                } else if (i == 4) {
+                    ImageLoader2.loadImage(context, imgList.get(i), helper.ivGoods4);
+                } else if (i == 5) {
+                    ImageLoader2.loadImage(context, imgList.get(i), helper.ivGoods5);
+                }
+            }
+        }
+    }
+
+    private void adjustLayoutHeight(ConstraintLayout constraintLayout) {
+        ViewGroup.LayoutParams layoutParams = constraintLayout.getLayoutParams();
+        // The cast assumes a FrameLayout parent.
+        FrameLayout.LayoutParams frameLayoutParams = (FrameLayout.LayoutParams) layoutParams;
+        frameLayoutParams.width = itemWidth;
+        // The height is width plus 6dp, e.g. 507 + 18 = 525px at 3x.
+        frameLayoutParams.height = itemWidth + AppUtils.dp2px(mContext, 6.0F);
+        constraintLayout.setLayoutParams(frameLayoutParams);
+    }
+
+    /**
+     * All fields are filled by ButterKnife, and binding fails if any id is missing.
+     */
+    static class BlindBoxViewHolder extends BaseViewHolder {
+
+        @BindView(R.id.constrain_layout_blind_box_item)
+        ConstraintLayout constraintLayout;
+        @BindView(R.id.iv_blind_box_goods_img_main)
+        RoundedImageView ivGoods;
+        @BindView(R.id.iv_blind_box_goods_img_1)
+        RoundedImageView ivGoods1;
+        @BindView(R.id.iv_blind_box_goods_img_2)
+        RoundedImageView ivGoods2;
+        @BindView(R.id.iv_blind_box_goods_img_3)
+        RoundedImageView ivGoods3;
+        @BindView(R.id.iv_blind_box_goods_img_4)
+        RoundedImageView ivGoods4;
+        @BindView(R.id.iv_blind_box_goods_img_5)
+        RoundedImageView ivGoods5;
+        @BindView(R.id.tv_blind_box_goods_name)
+        TextView tvName;
+        @BindView(R.id.tv_blind_goods_tag)
+        TextView tvTag;
+        @BindView(R.id.tv_blind_box_goods_price)
+        TextView tvPrice;
+        @BindView(R.id.tv_blind_box_goods_amount)
+        TextView tvAmount;
+
+        public BlindBoxViewHolder(@NonNull View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+    }
+}
