@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.widget.FrameLayout;
 
-import b.a.d.b.b_2;
+import framework.ad.data.bean.AdInfo;
 import b.a.d.b.p;
 import base.app.callback.DataCallback;
 
@@ -331,23 +331,23 @@ public class SplashActivity extends BaseSplashActivity implements SplashView {
                 }
 
                 @Override
-                public void onAdClicked(b_2 adInfo) {
+                public void onAdClicked(AdInfo adInfo) {
                     // A click stops the countdown so it cannot navigate away while the ad is open;
                     // dismissal then continues.
                     if (countDownTimer != null) {
                         countDownTimer.cancel();
                     }
-                    PayController.getInstance().reportAdClick("open_screen_ad", "3", "", posterB.getAd_id(), adInfo.l(), adInfo.b(), new DataCallback<GeneralResultP>());
+                    PayController.getInstance().reportAdClick("open_screen_ad", "3", "", posterB.getAd_id(), adInfo.getNetworkPlacementId(), adInfo.getEcpm(), new DataCallback<GeneralResultP>());
                 }
 
                 @Override
-                public void onAdShow(b_2 adInfo) {
+                public void onAdShow(AdInfo adInfo) {
                     // 上报开屏广告展示
-                    PayController.getInstance().reportAdShow("open_screen_ad", "3", "", posterB.getAd_id(), adInfo.l(), adInfo.b(), new DataCallback<GeneralResultP>());
+                    PayController.getInstance().reportAdShow("open_screen_ad", "3", "", posterB.getAd_id(), adInfo.getNetworkPlacementId(), adInfo.getEcpm(), new DataCallback<GeneralResultP>());
                 }
 
                 @Override
-                public void onAdDismissed(b_2 adInfo) {
+                public void onAdDismissed(AdInfo adInfo) {
                     goNextPage();
                 }
             });
