@@ -3,18 +3,30 @@ package app.core.manager;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.app.baseproduct.model.CardRuntimeData;
 import com.app.model.RuntimeData;
 import com.app.model.form.Form;
+import com.app.util.PreferenceCache;
+
+import core.net.callback.DataCallback;
 
 /**
- * Starts screens and sends in-app broadcasts, each carrying its form as the extra "param".
+ * Starts screens and sends in-app broadcasts, each carrying its form as the extra "param"; knows
+ * the device's location and closes the app.
  */
 public class AppManager {
     public static final String PARAM = "param";
+    /** The preference that keeps the last location obtained ("latitude,longitude"). */
+    public static final String KEY_LOCATION = "location";
     private static AppManager instance;
+    private double[] location;
 
     public static synchronized AppManager getInstance() {
         if (instance == null) {
@@ -58,5 +70,47 @@ public class AppManager {
     public String buildUrl(String url) {
         String sid = RuntimeData.getInstance().getSid();
         return url + (url.contains("?") ? "&" : "?") + "sid=" + (sid == null ? "" : sid);
+    }
+
+    /**
+     * Answers, on the main thread, the device's newest last known location as {latitude,
+     * longitude}, or null when it knows none or the location permission is not granted.
+     */
+    public void getLocation(final DataCallback<double[]> callback) {
+        Location best = null;
+        LocationManager manager = (LocationManager) RuntimeData.getInstance().getContext()
+                .getSystemService(Context.LOCATION_SERVICE);
+        try {
+            for (String provider : manager.getProviders(true)) {
+                Location known = manager.getLastKnownLocation(provider);
+                if (known != null && (best == null || known.getTime() > best.getTime())) {
+                    best = known;
+                }
+            }
+        } catch (SecurityException e) {
+            best = null;
+        }
+        final double[] answer = best == null ? null : new double[]{best.getLatitude(), best.getLongitude()};
+        if (answer != null) {
+            location = answer;
+        }
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                callback.dataCallback(answer);
+            }
+        });
+    }
+
+    /** Keeps the location getLocation obtained as the app's last location. */
+    public void onLocationObtained() {
+        if (location != null) {
+            PreferenceCache.getInstance().putString(KEY_LOCATION, location[0] + "," + location[1]);
+        }
+    }
+
+    /** Closes every screen of the app. */
+    public void appExit() {
+        CardRuntimeData.getInstance().finishActivityAll();
     }
 }

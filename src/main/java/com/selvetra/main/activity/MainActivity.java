@@ -24,10 +24,10 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import base.app.core.AppManager;
-import base.app.core.DataCallback;
+import app.core.manager.AppManager;
+import core.net.callback.DataCallback;
 
-import base.app.presenter.BasePresenter;
+import com.app.baseproduct.presenter.BasePresenter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -247,7 +247,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     b.putString("currency", currency);
                     signFragment.setArguments(b);
                 } else {
-                    signFragment.updateCurrency(currency);
+                    signFragment.loadUrlWithCurrency(currency);
                 }
                 showFragment(signFragment);
                 break;

@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 
 import framework.ad.data.bean.AdInfo;
 import b.a.d.b.p;
-import base.app.callback.DataCallback;
+import core.net.callback.DataCallback;
 
 import com.alibaba.baichuan.android.trade.AlibcTradeSDK;
 import com.alibaba.baichuan.android.trade.a_2;
@@ -325,7 +325,7 @@ public class SplashActivity extends BaseSplashActivity implements SplashView {
                 public void onAdFailed(TopOnAdError error) {
                     showToast("广告失败，请稍后再尝试");
                     // 上报开机广告加载失败情况
-                    PayController.getInstance().reportAdFailure("open_screen_ad", posterB.getAd_id(), "3", error.getCode(), error.getDesc(), new DataCallback<GeneralResultP>());
+                    PayController.getInstance().reportAdError("open_screen_ad", posterB.getAd_id(), "3", error.getCode(), error.getDesc(), new DataCallback<GeneralResultP>());
                     // A failed ad still moves on, so the user is not left on the splash.
                     goNextPage();
                 }

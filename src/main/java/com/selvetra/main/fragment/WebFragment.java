@@ -17,9 +17,9 @@ import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import framework.core.common.AppManager;
-import framework.core.common.DataCallback;
-import framework.core.presenter.BasePresenter;
+import app.core.manager.AppManager;
+import core.net.callback.DataCallback;
+import com.app.baseproduct.presenter.BasePresenter;
 
 import com.app.baseproduct.fragment.BaseWidgetFragment;
 import com.app.model.RuntimeData;

@@ -1,0 +1,18 @@
+package com.selvetra.main.fragment;
+
+import com.app.baseproduct.fragment.BaseFragment;
+
+/**
+ * The privilege (优惠) tab, reached by its tab key. Its list is not part of this code, so the tab
+ * shows nothing and has nothing to reload.
+ */
+public class PrivilegeFragment3 extends BaseFragment {
+
+    /** Reloads the tab each time it is shown. */
+    public void refreshData() {
+    }
+
+    /** Shows the offers of a time slot (timestamp) and kind (type). */
+    public void updateData(int timestamp, int type) {
+    }
+}
