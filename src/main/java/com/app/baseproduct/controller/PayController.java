@@ -10,9 +10,13 @@ import com.app.baseproduct.model.protocol.BlindBoxPayP;
 import com.app.baseproduct.model.protocol.ReportP;
 import com.app.baseproduct.model.protocol.UserP;
 import com.app.model.RuntimeData;
+import com.app.model.form.PayForm;
 import com.app.model.protocol.GeneralResultP;
+import com.app.model.protocol.PaymentsP;
+import com.app.wxpay.WeChatPay;
 
 import core.net.callback.DataCallback;
+import framework.core.pay.PayManager;
 
 import static com.app.baseproduct.controller.ApiClient.post;
 
@@ -32,6 +36,38 @@ public class PayController {
     /** The ways to pay of a scene (4: opening blind boxes). */
     public void getPayList(int scene, DataCallback<BlindBoxPayP> callback) {
         ApiClient.get("api/payments/pay_types", BlindBoxPayP.class, callback, "scene", scene);
+    }
+
+    /** Creates the payment at the form's link and pays it with WeChat. */
+    public void startWXPay(PayForm form) {
+        requestPayment(form, new DataCallback<PaymentsP>() {
+            @Override
+            public void dataCallback(PaymentsP payment) {
+                WeChatPay.getInstance().pay(payment);
+            }
+        });
+    }
+
+    /** Creates the payment at the form's link and pays it with Alipay. */
+    public void startAlipay(PayForm form) {
+        requestPayment(form, new DataCallback<PaymentsP>() {
+            @Override
+            public void dataCallback(PaymentsP payment) {
+                PayManager.getAliPay().pay(payment);
+            }
+        });
+    }
+
+    /** Asks the server for the payment; a refused or failed request pays nothing. */
+    private void requestPayment(PayForm form, final DataCallback<PaymentsP> pay) {
+        ApiClient.request(form.url, null, PaymentsP.class, new DataCallback<PaymentsP>() {
+            @Override
+            public void dataCallback(PaymentsP payment) {
+                if (payment != null && !TextUtils.isEmpty(payment.getPayment_type())) {
+                    pay.dataCallback(payment);
+                }
+            }
+        });
     }
 
     /** Opens a link outside the app's pages: a "tel:" link opens the dialer. */

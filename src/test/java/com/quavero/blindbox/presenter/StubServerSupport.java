@@ -39,6 +39,8 @@ public abstract class StubServerSupport {
     @Before
     public void startServer() throws Exception {
         RuntimeData.getInstance().init(RuntimeEnvironment.getApplication());
+        // a screen of an earlier test may still be held as the current one
+        RuntimeData.getInstance().setCurrentActivity(null);
         RuntimeData.getInstance().setBaseURL(StubApiServer.start());
         RuntimeData.getInstance().setSid(StubApiServer.userSid());
     }
@@ -49,7 +51,7 @@ public abstract class StubServerSupport {
     }
 
     /** Idles the main looper until the condition holds, for at most 10 s. */
-    static void await(BooleanSupplier done) throws InterruptedException {
+    protected static void await(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         while (!done.getAsBoolean()) {
             assertTrue("no answer in time", System.currentTimeMillis() < end);
@@ -59,7 +61,7 @@ public abstract class StubServerSupport {
     }
 
     /** Runs a controller request and waits for its answer. */
-    static <T> T answer(Consumer<DataCallback<T>> request) throws InterruptedException {
+    protected static <T> T answer(Consumer<DataCallback<T>> request) throws InterruptedException {
         AtomicReference<T> answer = new AtomicReference<>();
         AtomicBoolean done = new AtomicBoolean();
         request.accept(new DataCallback<T>() {
@@ -74,7 +76,7 @@ public abstract class StubServerSupport {
     }
 
     /** A view that keeps the arguments of each call by method name. */
-    static final class FakeView implements InvocationHandler {
+    protected static final class FakeView implements InvocationHandler {
         private final Map<String, Object[]> calls = new HashMap<>();
 
         <V> V as(Class<V> type) {
