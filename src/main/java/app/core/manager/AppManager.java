@@ -3,14 +3,18 @@ package app.core.manager;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Handler;
 import android.os.Looper;
+import android.widget.Toast;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.app.baseproduct.controller.ProductControllerImpl;
 import com.app.baseproduct.model.CardRuntimeData;
+import com.app.baseproduct.model.bean.AppVersionB;
 import com.app.model.RuntimeData;
 import com.app.model.form.Form;
 import com.app.util.PreferenceCache;
@@ -19,7 +23,7 @@ import core.net.callback.DataCallback;
 
 /**
  * Starts screens and sends in-app broadcasts, each carrying its form as the extra "param"; knows
- * the device's location and closes the app.
+ * the device's location, checks for a newer app and closes the app.
  */
 public class AppManager {
     public static final String PARAM = "param";
@@ -112,5 +116,35 @@ public class AppManager {
     /** Closes every screen of the app. */
     public void appExit() {
         CardRuntimeData.getInstance().finishActivityAll();
+    }
+
+    /**
+     * Asks the server for the app's newest version and tells the user when it is newer than the
+     * installed one; a manual check also tells when the app is up to date.
+     */
+    public void checkUpdate(final boolean manual) {
+        ProductControllerImpl.getInstance().getAppVersion(new DataCallback<AppVersionB>() {
+            @Override
+            public void dataCallback(AppVersionB p) {
+                if (p == null || !p.isErrorNone()) {
+                    return;
+                }
+                Context context = RuntimeData.getInstance().getContext();
+                if (p.getVersion_code() > installedVersion(context)) {
+                    Toast.makeText(context, "发现新版本" + p.getVersion_name() + "，请前往应用商店更新", Toast.LENGTH_LONG).show();
+                } else if (manual) {
+                    Toast.makeText(context, "已是最新版本", Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
+    }
+
+    @SuppressWarnings("deprecation")
+    private static int installedVersion(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.app.baseproduct.controller;
 
+import com.app.baseproduct.model.bean.AppVersionB;
 import com.app.baseproduct.model.bean.BlindBoxLotteryB;
 import com.app.baseproduct.model.bean.BlindBoxOpenB;
 import com.app.baseproduct.model.bean.BlindBoxOrderB;
@@ -96,6 +97,9 @@ public interface IProductController {
     void getSystemMessages(String currency, SystemMsgP cache, DataCallback<SystemMsgP> callback);
 
     void getCompanyInfo(DataCallback<CompanyB> callback);
+
+    /** The newest version of the app. */
+    void getAppVersion(DataCallback<AppVersionB> callback);
 
     /** Gas orders, page by page. */
     void getGasOrders(OilsOrderP cache, DataCallback<OilsOrderP> callback);

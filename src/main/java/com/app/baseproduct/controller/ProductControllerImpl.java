@@ -1,5 +1,6 @@
 package com.app.baseproduct.controller;
 
+import com.app.baseproduct.model.bean.AppVersionB;
 import com.app.baseproduct.model.bean.BlindBoxLotteryB;
 import com.app.baseproduct.model.bean.BlindBoxOpenB;
 import com.app.baseproduct.model.bean.BlindBoxOrderB;
@@ -171,6 +172,11 @@ public class ProductControllerImpl implements IProductController {
     @Override
     public void getCompanyInfo(DataCallback<CompanyB> callback) {
         get("api/company/info", CompanyB.class, callback);
+    }
+
+    @Override
+    public void getAppVersion(DataCallback<AppVersionB> callback) {
+        get("api/app/version", AppVersionB.class, callback);
     }
 
     @Override
