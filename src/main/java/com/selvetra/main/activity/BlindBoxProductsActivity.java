@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import base.mvp.presenter.BasePresenter;
+import com.app.baseproduct.presenter.BasePresenter;
 
 import com.app.baseproduct.activity.BaseActivity;
 import com.app.baseproduct.controller.PayController;
@@ -122,7 +122,7 @@ public class BlindBoxProductsActivity extends BaseActivity implements BlindBoxHo
                     if (!TextUtils.isEmpty(goodsConfigB.getProtocol_url())) {
                         // The id is saved before the URL opens, so the page that opens can read
                         // it.
-                        PayController.getBoxController().saveProtocolId(goodsConfigB.getId());
+                        PayController.getInstance().onConfigClicked(goodsConfigB.getId());
                         AppUtils.openUrl(goodsConfigB.getProtocol_url());
                     }
                 }
@@ -135,7 +135,7 @@ public class BlindBoxProductsActivity extends BaseActivity implements BlindBoxHo
                 public void onAction(int actionType, Object item) {
                     GoodsConfigB goodsConfigB = (GoodsConfigB) item;
                     if (!TextUtils.isEmpty(goodsConfigB.getProtocol_url())) {
-                        PayController.getBoxController().saveProtocolId(goodsConfigB.getId());
+                        PayController.getInstance().onConfigClicked(goodsConfigB.getId());
                         AppUtils.openUrl(goodsConfigB.getProtocol_url());
                     }
                 }
@@ -215,9 +215,9 @@ public class BlindBoxProductsActivity extends BaseActivity implements BlindBoxHo
         //直接加载数据
         swipeRefreshLayout.setRefreshing(true);
         // true asks for the first page; load-more passes false for the next one.
-        presenter.loadBlindBoxes("", true);
+        presenter.loadBoxInfo("", true);
         presenter.loadPosters();
-        presenter.loadFloors();
+        presenter.loadBoxFloors();
         presenter.loadBanners();
 
         //刷新
@@ -227,8 +227,8 @@ public class BlindBoxProductsActivity extends BaseActivity implements BlindBoxHo
                 // A refresh does not reload posters or floors, so a poster popup only shows on the
                 // first load.
                 presenter.loadBanners();
-                presenter.loadRecords();
-                presenter.loadBlindBoxes("", true);
+                presenter.loadRecentRecords();
+                presenter.loadBoxInfo("", true);
             }
         });
 
@@ -237,7 +237,7 @@ public class BlindBoxProductsActivity extends BaseActivity implements BlindBoxHo
                     // Guards against a position beyond the banner list saved in showBanners.
                     if (scrollBanners != null && pos < scrollBanners.size()) {
                         AppUtils.openUrl(scrollBanners.get(pos).getUrl());
-                        presenter.loadRecords();
+                        presenter.loadRecentRecords();
                     }
                 }
         );
@@ -263,7 +263,7 @@ public class BlindBoxProductsActivity extends BaseActivity implements BlindBoxHo
                                                       // so a next page is not appended to a list being
                                                       // replaced.
                                                       if (!swipeRefreshLayout.isRefreshing() && presenter != null) {
-                                                          presenter.loadBlindBoxes("", false);
+                                                          presenter.loadBoxInfo("", false);
                                                       }
                                                   }
                                               }, recyclerView
@@ -276,7 +276,7 @@ public class BlindBoxProductsActivity extends BaseActivity implements BlindBoxHo
     public void onResume() {
         super.onResume();
         // Records reload every time the screen returns to the front, including the first start.
-        presenter.loadRecords();
+        presenter.loadRecentRecords();
     }
 
     @Override
@@ -342,7 +342,7 @@ public class BlindBoxProductsActivity extends BaseActivity implements BlindBoxHo
         }
 
         // No scroll banners hides the whole header, including records, menu and operation slots.
-        if (AppUtils.isListEmpty(bannerP.getScroll_banners())) {
+        if (AppUtils.isEmpty(bannerP.getScroll_banners())) {
             headView.setVisibility(View.GONE);
             return;
         }
@@ -430,7 +430,7 @@ public class BlindBoxProductsActivity extends BaseActivity implements BlindBoxHo
     public void showRecords(BlindBoxRecordsP recordsP) {
         // An empty record list keeps the records already shown.
         List<BlindBoxRecordB> boxRecordBS = recordsP.getBlind_box_records();
-        if (!AppUtils.isListEmpty(boxRecordBS)) {
+        if (!AppUtils.isEmpty(boxRecordBS)) {
 
             if (recordsAdapter != null) {
                 recordsAdapter.setData(boxRecordBS);
@@ -450,7 +450,7 @@ public class BlindBoxProductsActivity extends BaseActivity implements BlindBoxHo
         // Only the first 0f entry is used for the config icon; none hides it.
         if (f0 != null && f0.size() > 0) {
             configPosIcon.setVisibility(View.VISIBLE);
-            ImageLoader2.load(this, f0.get(0).getImage_url(), configPosIcon);
+            ImageLoader2.loadImage(this, f0.get(0).getImage_url(), configPosIcon);
             configPosIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -481,7 +481,7 @@ public class BlindBoxProductsActivity extends BaseActivity implements BlindBoxHo
             }
 
             PostersDialog postersDialog = new PostersDialog(getActivity());
-            postersDialog.setPosterBig(popupPoster.getPoster_big());
+            postersDialog.setPoster(popupPoster.getPoster_big());
             // Checked again after building the dialog so it is not shown on a finishing activity.
             if (getActivity() != null && !getActivity().isDestroyed() && !getActivity().isFinishing()) {
                 postersDialog.show();

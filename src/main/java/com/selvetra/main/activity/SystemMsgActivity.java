@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.app.presenter.BasePresenter;
+import com.app.baseproduct.presenter.BasePresenter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

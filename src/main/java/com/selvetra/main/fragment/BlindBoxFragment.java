@@ -49,7 +49,7 @@ import com.quavero.blindbox.presenter.BlindBoxHomePresenter;
 import com.quavero.blindbox.view2.BlindBoxHomeView;
 import com.youth.banner.Banner;
 
-import framework.core.presenter.BasePresenter;
+import com.app.baseproduct.presenter.BasePresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -238,7 +238,7 @@ public class BlindBoxFragment extends BaseFragment implements BlindBoxHomeView, 
         });
 
         if (operationAdapter != null) {
-            operationAdapter.setOnItemActionListener(new ActionListener() {
+            operationAdapter.setActionListener(new ActionListener() {
                 @Override
                 public void onAction(int code, Object object) {
                     GoodsConfigB data = (GoodsConfigB) object;
@@ -251,7 +251,7 @@ public class BlindBoxFragment extends BaseFragment implements BlindBoxHomeView, 
         }
 
         if (menuAdapter != null) {
-            menuAdapter.setOnItemActionListener(new ActionListener() {
+            menuAdapter.setActionListener(new ActionListener() {
                 @Override
                 public void onAction(int code, Object object) {
                     GoodsConfigB data = (GoodsConfigB) object;
@@ -264,7 +264,7 @@ public class BlindBoxFragment extends BaseFragment implements BlindBoxHomeView, 
         }
 
         if (recordsAdapter != null) {
-            recordsAdapter.setOnItemActionListener(new ActionListener() {
+            recordsAdapter.setActionListener(new ActionListener() {
                 @Override
                 public void onAction(int code, Object object) {
                     goToActivity(BlindBoxRecordsActivity.class);
@@ -437,7 +437,7 @@ public class BlindBoxFragment extends BaseFragment implements BlindBoxHomeView, 
             return;
         }
         PostersDialog dialog = new PostersDialog(getActivity());
-        dialog.a(poster.getPoster_big());
+        dialog.setPoster(poster.getPoster_big());
         if (getActivity() != null) {
             if (!getActivity().isDestroyed() && !getActivity().isFinishing()) {
                 dialog.show();

@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.app.baseproduct.base.BaseFragment;
+import com.app.baseproduct.fragment.BaseFragment;
 import com.app.baseproduct.listener.ActionListener;
 import com.app.baseproduct.model.CardRuntimeData;
 import com.app.baseproduct.model.bean.BannerB;
@@ -47,7 +47,7 @@ import com.app.baseproduct.views.NoScrollGridView;
 import com.app.baseproduct.views.ScrollviewNestedRecyclerview;
 import com.app.baseproduct.views.SpaceItemDecoration;
 import com.gyf.immersionbar.ImmersionBar;
-import com.gyf.immersionbar.a.g_2;
+import com.gyf.immersionbar.components.SimpleImmersionOwner;
 import com.selvetra.main.R;
 import com.selvetra.main.activity.AddGasOrderActivity;
 import com.selvetra.main.activity.BrowseRecordActivity;
@@ -76,7 +76,7 @@ import java.util.List;
  * 个人中心
  **/
 public class MineFragment extends BaseFragment implements IMineView,
-        ActionListener, g_2 {
+        ActionListener, SimpleImmersionOwner {
     Unbinder unbinder;
     @BindView(R.id.ll_mine_income)
     LinearLayout llInCome;//收入
@@ -254,7 +254,7 @@ public class MineFragment extends BaseFragment implements IMineView,
                 // GIF icons go through a separate loader with a built-in fallback icon; other
                 // formats use the plain loader.
                 if (iconUrl.endsWith(".gif")) {
-                    ImageLoader2.displayGif(getContext(), iconUrl, ivSingIn, R.drawable.icon_mine_sign_in);
+                    ImageLoader2.loadGif(getContext(), iconUrl, ivSingIn, R.drawable.icon_mine_sign_in);
                 } else {
                     ImageLoader2.displayImage(this, iconUrl, ivSingIn);
                 }
@@ -553,7 +553,7 @@ public class MineFragment extends BaseFragment implements IMineView,
     }
 
     @Override
-    public void q() {
+    public void initImmersionBar() {
         //statusBarDarkFont状态栏图标黑白
         ImmersionBar.with(this)
                 .statusBarView(R.id.status_view)
@@ -594,7 +594,7 @@ public class MineFragment extends BaseFragment implements IMineView,
             }
 
             if (!TextUtils.isEmpty(userP.getAvatar_url())) {
-                ImageLoader2.displayImageByContext(getContext(), userP.getAvatar_url(), imageViewMineHead);
+                ImageLoader2.loadImage(getContext(), userP.getAvatar_url(), imageViewMineHead);
             }
             ImageLoader2.displayImageWithPlaceholder(this, userP.getAvatar_url(), imageViewMineHead, R.drawable.icon_user_icon_default_no_card);
             ivMineSex.setImageResource(userP.getSex() == 2 ? R.drawable.icon_female_no_card : R.drawable.icon_male_no_card);
@@ -684,13 +684,13 @@ public class MineFragment extends BaseFragment implements IMineView,
         TextView freeBuyName = view.findViewById(R.id.tv_products_free_buy_name);
         TextView freeBuyPrice = view.findViewById(R.id.tv_products_free_buy_price);
         TextView freeBuyPriceNum = view.findViewById(R.id.tv_products_free_buy_price_num);
-        ImageLoader2.displayImageByContextWithPlaceholder(getActivity(), productsB.getIcon_url(), freeBuyIcon, R.drawable.img_default_place_holder);
+        ImageLoader2.loadImage(getActivity(), productsB.getIcon_url(), freeBuyIcon, R.drawable.img_default_place_holder);
         freeBuyName.setText(productsB.getName());
         freeBuyPriceNum.setText(productsB.getAmount());
     }
 
     @Override
-    public boolean r() {
+    public boolean immersionBarEnabled() {
         return true;
     }
 
@@ -778,7 +778,7 @@ public class MineFragment extends BaseFragment implements IMineView,
     }
 
     @Override
-    public void handleMenuClick(int position, Object bData) {
+    public void onAction(int position, Object bData) {
         // true means the menu item was handled inside the app, so no URL is opened.
         boolean myOrder = false;
         // Menu adapters must pass the item link as a String, otherwise this cast throws.
