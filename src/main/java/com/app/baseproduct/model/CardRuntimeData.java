@@ -3,6 +3,7 @@ package com.app.baseproduct.model;
 import android.app.Activity;
 
 import com.app.baseproduct.activity.BaseActivity;
+import com.app.baseproduct.model.bean.Posters;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,6 +16,8 @@ public class CardRuntimeData {
     private static CardRuntimeData instance;
     private final List<Activity> activities = new ArrayList<>();
     private String oaid;
+    /** The posters of the home tab not shown yet (the links' dialogs show them later). */
+    private List<Posters> postersList;
     public boolean is_report_step;
 
     public static synchronized CardRuntimeData getInstance() {
@@ -66,5 +69,13 @@ public class CardRuntimeData {
 
     public void setOaid(String oaid) {
         this.oaid = oaid;
+    }
+
+    public List<Posters> getPostersList() {
+        return postersList;
+    }
+
+    public void setPostersList(List<Posters> postersList) {
+        this.postersList = postersList;
     }
 }

@@ -8,6 +8,15 @@ public class ConfigB {
     private String icon_url;
     private String url;
 
+    public ConfigB() {
+    }
+
+    /** A menu entry of the app's own (MineMenuUtils), with no icon. */
+    public ConfigB(String name, String url) {
+        this.name = name;
+        this.url = url;
+    }
+
     public String getName() {
         return name;
     }

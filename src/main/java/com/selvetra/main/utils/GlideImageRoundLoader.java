@@ -1,0 +1,19 @@
+package com.selvetra.main.utils;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.app.baseproduct.model.bean.BannerB;
+import com.app.baseproduct.utils.ImageLoader2;
+import com.youth.banner.loader.ImageLoader;
+
+/**
+ * Banner image loader with rounded corners (8 dp); every banner item is a BannerB.
+ */
+public class GlideImageRoundLoader extends ImageLoader {
+    @Override
+    public void displayImage(Context context, Object path, ImageView imageView) {
+        imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        ImageLoader2.loadImage(context, ((BannerB) path).getImage_url(), imageView, 0, 8);
+    }
+}
