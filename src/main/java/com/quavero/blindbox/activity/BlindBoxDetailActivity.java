@@ -36,7 +36,7 @@ import com.app.baseproduct.model.protocol.BlindBoxRecordsP;
 import com.app.baseproduct.views.CircleImageView;
 import com.app.baseproduct.utils.AppUtils;
 import com.app.baseproduct.utils.ImageLoader2;
-import com.app.presenter.BasePresenter;
+import com.app.baseproduct.presenter.BasePresenter;
 import com.app.util.Logger;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bigkoo.convenientbanner.e.c_2;
@@ -320,7 +320,7 @@ public class BlindBoxDetailActivity extends BaseActivity implements BlindBoxView
         tvLotteryFreeBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AppUtils.isClickAllowed()) {
+                if (AppUtils.canClick()) {
                     if (presenter != null && blindBoxForm != null) {
                         presenter.drawLottery(blindBoxForm.getId());
                     }
@@ -586,13 +586,13 @@ public class BlindBoxDetailActivity extends BaseActivity implements BlindBoxView
         @Override
         protected void a(View view) {
             iconView = view.findViewById(R.id.ivPost);
-            iconView.setRoundRadius(10, 10);
+            iconView.setRadius(10, 10);
         }
 
         @Override
         public void a(BlindBoxDetailB item) {
             if (iconView != null && !TextUtils.isEmpty(item.getIcon_url())) {
-                ImageLoader2.displayImage(getActivity(), item.getIcon_url(), iconView, R.drawable.img_default_place_holder);
+                ImageLoader2.loadImage(getActivity(), item.getIcon_url(), iconView, R.drawable.img_default_place_holder);
             }
         }
     }

@@ -33,7 +33,7 @@ import com.quavero.blindbox.presenter.BlindBoxHomePresenter;
 import com.quavero.blindbox.view.GlideImageRectLoader;
 import com.quavero.blindbox.view2.BlindBoxHomeView;
 import com.youth.banner.Banner;
-import base.mvp.presenter.BasePresenter;
+import com.app.baseproduct.presenter.BasePresenter;
 
 import java.util.List;
 

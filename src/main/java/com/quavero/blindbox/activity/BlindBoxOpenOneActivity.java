@@ -32,8 +32,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import base.core.manager.AppManager;
-import base.core.presenter.BasePresenter;
+import app.core.manager.AppManager;
+import com.app.baseproduct.presenter.BasePresenter;
 
 import com.app.baseproduct.activity.BaseActivity;
 import com.app.baseproduct.controller.PayController;
@@ -463,7 +463,7 @@ public class BlindBoxOpenOneActivity extends BaseActivity implements BlindBoxOrd
         rechargeDialog.show();
         rechargeDialog.setCallback(new ActionListener() {
             @Override
-            public void onItemSelected(int position, Object item) {
+            public void onAction(int position, Object item) {
                 if (presenter == null) {
                     return;
                 }
@@ -536,7 +536,7 @@ public class BlindBoxOpenOneActivity extends BaseActivity implements BlindBoxOrd
             // For html_pay the order reloads in onResume. Other pay types reload right away using
             // the stored orderNo.
             if (TextUtils.equals(intent.getAction(), "action.confirm_order.pay.result")) {
-                PayForm payForm = (PayForm) AppManager.getInstance().getIntentParam(intent);
+                PayForm payForm = (PayForm) AppManager.getInstance().getForm(intent);
                 Logger.debug("收到支付成功或者失败的通知 paymentSuccess = " + payForm.paymentSuccess);
                 if (payForm.paymentSuccess && presenter != null) {
                     if (TextUtils.equals(payForm.payType, "html_pay") && !TextUtils.isEmpty(payForm

@@ -23,7 +23,7 @@ import com.quavero.blindbox.adapter.BlindBoxDetailAdapter;
 import com.quavero.blindbox.presenter.BlindBoxRecordsPresenter;
 import com.quavero.blindbox.view2.BlindBoxRecordsView;
 
-import base.core.presenter.BasePresenter;
+import com.app.baseproduct.presenter.BasePresenter;
 
 import java.util.List;
 

@@ -15,10 +15,10 @@ class DetailItemClickListener implements ActionListener {
     }
 
     @Override
-    public void onItemSelected(int position, Object item) {
+    public void onAction(int position, Object item) {
         // Skips the reload while the form or presenter is still null.
         if (detailActivity.blindBoxForm != null && detailActivity.presenter != null) {
-            detailActivity.presenter.loadDetail(detailActivity.blindBoxForm.getId());
+            detailActivity.presenter.loadBoxDetailCached(detailActivity.blindBoxForm.getId());
         }
     }
 }

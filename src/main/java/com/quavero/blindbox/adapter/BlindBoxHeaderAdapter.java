@@ -31,7 +31,7 @@ public class BlindBoxHeaderAdapter extends BaseQuickAdapter<BlindBoxDetailB, Bli
      * 240px, each cell is (1080-240)/3 = 280px. The size is fixed when the adapter is built, so a
      * rotation does not change it.
      */
-    private int itemSize = (ScreenUtils.getScreenWidth() - ScreenUtils.dpToPx(80.0F)) / 3;
+    private int itemSize = (ScreenUtils.getScreenWidth() - ScreenUtils.dp2px(80.0F)) / 3;
 
     public BlindBoxHeaderAdapter(Context context) {
         super(R.layout.item_blind_box_header_list, null);
@@ -70,7 +70,7 @@ public class BlindBoxHeaderAdapter extends BaseQuickAdapter<BlindBoxDetailB, Bli
             super(itemView);
             ButterKnife.bind(this, itemView);
             // Corners are set once per holder, not on each bind.
-            ivGoods.setRoundCorner(5, 5);
+            ivGoods.setRadius(5, 5);
         }
 
     }

@@ -39,7 +39,7 @@ public class BlindBoxMenuAdapter extends BasicRecycleAdapter<GoodsConfigB> {
         this.context = context;
         // For example, with a 1080px screen and 32dp at 96px, each cell is (1080-96)/5 = 196px;
         // integer division drops the remainder.
-        itemWidth = (ScreenUtils.getScreenWidth() - AppUtils.dip2px(context, 32.0F)) / COLUMN_COUNT;
+        itemWidth = (ScreenUtils.getScreenWidth() - AppUtils.dp2px(context, 32.0F)) / COLUMN_COUNT;
     }
 
     @Override
@@ -56,14 +56,14 @@ public class BlindBoxMenuAdapter extends BasicRecycleAdapter<GoodsConfigB> {
             if (url.toLowerCase().endsWith(".gif")) {
                 ImageLoader2.loadGif(context, url, viewHolder.ivGoodsConfig, R.drawable.img_default_place_holder);
             } else {
-                ImageLoader2.loadImageWithPlaceholder(context, url, viewHolder.ivGoodsConfig, 0);
+                ImageLoader2.loadImage(context, url, viewHolder.ivGoodsConfig, 0);
             }
         }
         viewHolder.tvGoodsConfigTitle.setText(config.getName());
         viewHolder.ivGoodsConfigDesc.setText(config.getLabel());
         viewHolder.itemView.setOnClickListener(view -> {
             if (actionListener != null) {
-                actionListener.onItemSelected(0, config);
+                actionListener.onAction(0, config);
             }
         });
 
@@ -93,7 +93,7 @@ public class BlindBoxMenuAdapter extends BasicRecycleAdapter<GoodsConfigB> {
                 if (actionListener != null) {
                     // Captures position at bind time; if rows move without a rebind, the reported
                     // index goes stale.
-                    actionListener.onItemSelected(position, config);
+                    actionListener.onAction(position, config);
                 }
             }
         });

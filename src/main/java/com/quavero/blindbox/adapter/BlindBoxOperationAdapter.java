@@ -48,15 +48,15 @@ public class BlindBoxOperationAdapter extends BasicRecycleAdapter<GoodsConfigB> 
         if (!TextUtils.isEmpty(goodsConfigB.getImage_url()) && goodsConfigB.getImage_url().toLowerCase().endsWith(".gif")) {
             ImageLoader2.loadGif(context, goodsConfigB.getImage_url(), opHolder.ivGoodsConfig, R.drawable.img_default_place_holder);
         } else {
-            ImageLoader2.loadImageWithPlaceholder(context, goodsConfigB.getImage_url(), opHolder.ivGoodsConfig, 0);
+            ImageLoader2.loadImage(context, goodsConfigB.getImage_url(), opHolder.ivGoodsConfig, 0);
         }
         opHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (onItemClickListener != null) {
+                if (actionListener != null) {
                     // position is the one captured at bind time; after inserts or removals without
                     // a rebind it can point at another item.
-                    onItemClickListener.onItemClick(position, goodsConfigB);
+                    actionListener.onAction(position, goodsConfigB);
                 }
             }
         });

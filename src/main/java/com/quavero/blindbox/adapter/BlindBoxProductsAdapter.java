@@ -34,7 +34,7 @@ public class BlindBoxProductsAdapter extends BaseQuickAdapter<BlindBoxDetailB, B
         String price = "￥" + item.getAmount();
         holder.productPrice.setText(price);
         // The trailing 8 is the corner radius given to the loader.
-        ImageLoader2.loadRoundedImage(mContext, item.getIcon_url(), holder.productImage, R.drawable.img_default_place_holder, 8);
+        ImageLoader2.loadImage(mContext, item.getIcon_url(), holder.productImage, R.drawable.img_default_place_holder, 8);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

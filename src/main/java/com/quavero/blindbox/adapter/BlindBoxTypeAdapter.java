@@ -56,10 +56,10 @@ public class BlindBoxTypeAdapter extends BasicRecycleAdapter<BoxCategoryB> {
             @Override
             public void onClick(View v) {
                 // Selection only changes when a listener is set; without one, clicks do nothing.
-                if (onItemClickListener != null) {
+                if (actionListener != null) {
                     setSelectedPosition(position);
                     // The position is the one captured when the row was bound.
-                    onItemClickListener.onItemClick(position, boxCategoryB);
+                    actionListener.onAction(position, boxCategoryB);
                 }
             }
         });

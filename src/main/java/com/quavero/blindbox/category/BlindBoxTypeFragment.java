@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.base.presenter.BasePresenter;
+import com.app.baseproduct.presenter.BasePresenter;
 
 import com.app.baseproduct.fragment.BaseFragment;
 import com.app.baseproduct.listener.ActionListener;
@@ -23,7 +23,7 @@ import com.app.baseproduct.model.protocol.BoxCategoriesP;
 import com.app.baseproduct.utils.AppUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.immersionbar.ImmersionBar;
-import com.gyf.immersionbar.a.g_2;
+import com.gyf.immersionbar.components.SimpleImmersionOwner;
 import com.quavero.blindbox.R;
 import com.quavero.blindbox.adapter.BlindBoxProductsAdapter;
 import com.quavero.blindbox.adapter.BlindBoxTypeAdapter;
@@ -32,7 +32,7 @@ import com.quavero.blindbox.presenter.BoxCategoriesPresenter;
 
 import java.util.List;
 
-public class BlindBoxTypeFragment extends BaseFragment implements BoxCategoriesView, g_2 {
+public class BlindBoxTypeFragment extends BaseFragment implements BoxCategoriesView, SimpleImmersionOwner {
 
     private View rootView; //复用已创建的根布局
 
@@ -108,8 +108,8 @@ public class BlindBoxTypeFragment extends BaseFragment implements BoxCategoriesV
     }
 
     @Override
-    protected void setListeners() {
-        super.setListeners();
+    protected void bindListeners() {
+        super.bindListeners();
         // Both adapters are created in onViewCreated, so listeners are attached only if that has
         // already run.
         if (productsAdapter != null) {

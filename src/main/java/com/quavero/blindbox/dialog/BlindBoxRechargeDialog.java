@@ -21,7 +21,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.controller.callback.DataCallback;
+import core.net.callback.DataCallback;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
