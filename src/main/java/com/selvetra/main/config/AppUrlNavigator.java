@@ -9,8 +9,8 @@ import android.widget.Toast;
 
 import framework.ad.data.bean.AdInfo;
 import framework.core.callback.RequestCallback;
-import framework.core.controller.AppManager;
-import framework.core.controller.DataCallback;
+import app.core.manager.AppManager;
+import core.net.callback.DataCallback;
 import framework.core.pay.PayManager;
 import framework.core.wechat.WeChatHelper;
 
@@ -474,7 +474,7 @@ public class AppUrlNavigator extends BaseController {
                                         webView.loadUrl("javascript:" + js_callback_fun);
                                     }
                                 }else if (thirdActivity instanceof MainActivity) {
-                                    WebView webView = ((MainActivity) thirdActivity).getWebView();
+                                    WebView webView = ((MainActivity) thirdActivity).getSignWebView();
                                     if (webView != null) {
                                         webView.loadUrl("javascript:" + js_callback_fun);
                                     }
@@ -1111,7 +1111,7 @@ public class AppUrlNavigator extends BaseController {
                                                 webView.loadUrl("javascript:" + reportP.getCallback_fun());
                                             }
                                         } else if (activity instanceof MainActivity) {
-                                            WebView webView = ((MainActivity) activity).getWebView();
+                                            WebView webView = ((MainActivity) activity).getSignWebView();
                                             if (webView != null) {
                                                 webView.loadUrl("javascript:" + pendingReport.getCallback_fun());
                                             }
@@ -1171,7 +1171,7 @@ public class AppUrlNavigator extends BaseController {
                                     webView.loadUrl("javascript:" + pendingReport.getCallback_fun());
                                 }
                             } else if (activity instanceof MainActivity) {
-                                WebView webView = ((MainActivity) activity).getWebView();
+                                WebView webView = ((MainActivity) activity).getSignWebView();
                                 if (webView != null) {
                                     webView.loadUrl("javascript:" + pendingReport.getCallback_fun());
                                 }
