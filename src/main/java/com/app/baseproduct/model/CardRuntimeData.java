@@ -3,6 +3,7 @@ package com.app.baseproduct.model;
 import android.app.Activity;
 
 import com.app.baseproduct.activity.BaseActivity;
+import com.app.baseproduct.model.bean.Posters;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,6 +16,7 @@ public class CardRuntimeData {
     private static CardRuntimeData instance;
     private final List<Activity> activities = new ArrayList<>();
     private String oaid;
+    private List<Posters> postersList;
     public boolean is_report_step;
 
     public static synchronized CardRuntimeData getInstance() {
@@ -66,5 +68,14 @@ public class CardRuntimeData {
 
     public void setOaid(String oaid) {
         this.oaid = oaid;
+    }
+
+    /** The posters loaded but not shown yet (null when none are left). */
+    public List<Posters> getPostersList() {
+        return postersList;
+    }
+
+    public void setPostersList(List<Posters> postersList) {
+        this.postersList = postersList;
     }
 }
