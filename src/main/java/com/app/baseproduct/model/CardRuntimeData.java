@@ -16,6 +16,7 @@ public class CardRuntimeData {
     private static CardRuntimeData instance;
     private final List<Activity> activities = new ArrayList<>();
     private String oaid;
+    /** The posters of the home tab not shown yet (the links' dialogs show them later). */
     private List<Posters> postersList;
     public boolean is_report_step;
 
@@ -70,7 +71,6 @@ public class CardRuntimeData {
         this.oaid = oaid;
     }
 
-    /** The posters loaded but not shown yet (null when none are left). */
     public List<Posters> getPostersList() {
         return postersList;
     }
