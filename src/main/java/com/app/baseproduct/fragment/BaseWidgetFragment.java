@@ -3,7 +3,6 @@ package com.app.baseproduct.fragment;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.app.baseproduct.utils.AppUtils;
@@ -11,8 +10,9 @@ import com.app.widget.CoreWidget;
 import com.selvetra.main.R;
 
 /**
- * The base of a fragment that hosts a widget (CoreWidget): the subclass makes it from its view
- * (createWidget), and it starts once the subclass's onViewCreated and listeners have run.
+ * The base of a fragment that hosts a widget (CoreWidget): the subclass makes it from its root
+ * view (initView calls createWidget), and it starts once the subclass's onViewCreated and
+ * listeners have run.
  */
 public abstract class BaseWidgetFragment extends BaseFragment {
     private CoreWidget widget;
@@ -20,12 +20,9 @@ public abstract class BaseWidgetFragment extends BaseFragment {
 
     protected abstract CoreWidget createWidget();
 
-    @Override
-    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        if (widget == null) {
-            widget = createWidget();
-        }
+    /** The subclass made its root view: the widget is made from it. */
+    protected void initView(View rootView) {
+        widget = createWidget();
     }
 
     @Override
