@@ -11,6 +11,7 @@ import com.selvetra.main.config.MyApplication;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import app.core.manager.AppManager;
@@ -36,19 +37,26 @@ public abstract class MainTestSupport extends StubServerSupport {
     }
 
     /**
-     * Opens the main screen once the server's main configs have reached it: they show tab index 0
-     * (blind box), so the screen is sent to the categories tab first and waited back.
+     * Opens the main screen and waits for the server's main configs, asked for on its first
+     * resume: they show tab index 0 (blind box), so the screen is sent to the categories tab
+     * before that and waited back.
      */
     protected static MainActivity startMain() throws InterruptedException {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.tv_blind_box_type).performClick();
-        View blindBox = main.findViewById(R.id.tv_blind_box);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create().start();
+        bar(controller.get(), R.id.tv_blind_box_type).performClick();
+        MainActivity main = controller.postCreate(null).resume().visible().get();
+        View blindBox = bar(main, R.id.tv_blind_box);
         await(blindBox::isSelected);
         return main;
     }
 
+    /** A view of the bottom bar (tab lists may reuse the bar's ids). */
+    protected static View bar(MainActivity main, int id) {
+        return ((View) main.findViewById(R.id.rl_privilege_tab).getParent()).findViewById(id);
+    }
+
     protected static void tap(MainActivity main, int id) {
-        main.findViewById(id).performClick();
+        bar(main, id).performClick();
         shadowOf(getMainLooper()).idle();
     }
 

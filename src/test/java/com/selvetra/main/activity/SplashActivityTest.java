@@ -47,7 +47,7 @@ public class SplashActivityTest extends MainTestSupport {
         assertTrue(((WebForm) web.getSerializableExtra("param")).getUrl().contains("/h5/launch?sid="));
         main.pause().resume();
         assertNull(shadowOf(app()).getNextStartedActivity());
-        assertTrue(main.get().findViewById(R.id.tv_blind_box).isSelected());
+        assertTrue(bar(main.get(), R.id.tv_blind_box).isSelected());
         assertTrue(main.get().getSupportFragmentManager().findFragmentByTag("BlindBoxFragment") instanceof BlindBoxFragment);
     }
 
