@@ -10,12 +10,12 @@ import com.app.baseproduct.fragment.BaseFragment;
  */
 public class FavourableGasolineListFragment extends BaseFragment {
 
-    /** True when the tab used the key itself (to go back within the tab). */
+    /** True when the tab used the key itself; it keeps no history to go back in. */
     public boolean handleKeyDown(int keyCode, KeyEvent event) {
         return false;
     }
 
-    /** The answer to a permission request of the host screen. */
+    /** The answer to a permission request of the host screen; the tab asked for none. */
     public void handlePermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
     }
 }

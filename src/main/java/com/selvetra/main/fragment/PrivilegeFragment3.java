@@ -8,11 +8,11 @@ import com.app.baseproduct.fragment.BaseFragment;
  */
 public class PrivilegeFragment3 extends BaseFragment {
 
-    /** Reloads the tab each time it is shown. */
+    /** Called each time the tab is shown; there is no list to reload. */
     public void refreshData() {
     }
 
-    /** Shows the offers of a time slot (timestamp) and kind (type). */
+    /** Asks for the offers of a time slot (timestamp) and kind (type); there is no list to show them. */
     public void updateData(int timestamp, int type) {
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.KeyEvent;
+import android.widget.ImageView;
 
 import com.app.baseproduct.activity.WebActivity;
 import com.app.baseproduct.model.CardRuntimeData;
@@ -83,6 +84,15 @@ public class MainActivityTest extends MainTestSupport {
         tap(main, R.id.tv_blind_box_type);
         tap(main, R.id.tv_blind_box);
         assertNull(shadowOf(app()).getNextStartedActivity());
+    }
+
+    /** J2: the server's bottom-tab badge (type 5) shows on the mine tab. */
+    @Test
+    public void bottomTabBadgesLoad() throws Exception {
+        MainActivity main = startMain();
+        ImageView mineNote = (ImageView) bar(main, R.id.iv_mine_note);
+        await(() -> mineNote.getDrawable() != null);
+        assertNull(((ImageView) bar(main, R.id.iv_shop_note)).getDrawable());
     }
 
     /** J2: back once prompts; back again within 2222 ms closes the app. */
