@@ -615,7 +615,7 @@ public class BlindBoxDetailActivity extends BaseActivity implements BlindBoxView
 
                     noticeStampMap.put("content", record.getNickname() + "" + record.getName());
                     noticeStampMap.put("bitmap", drawable);
-                    String bgColor = "";
+                    String bgColor = "#80000000";
                     noticeStampMap.put("color", bgColor);
                     danmaku.f = noticeStampMap;
                     danmaku.l = 0;

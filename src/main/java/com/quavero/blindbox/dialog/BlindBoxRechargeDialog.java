@@ -96,7 +96,7 @@ public class BlindBoxRechargeDialog extends BasicDialog {
             @Override
             public void updateDrawState(@NonNull TextPaint ds) {
                 super.updateDrawState(ds);
-                ds.setColor(Color.parseColor(""));
+                ds.setColor(Color.parseColor("#D77F97"));
                 ds.setUnderlineText(false);
             }
         }, startIndex, startIndex + agreement.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
