@@ -1,0 +1,139 @@
+package com.quavero.blindbox.activity;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.baseproduct.controller.ProductControllerImpl;
+import com.app.baseproduct.form.BlindBoxForm;
+import com.app.baseproduct.model.bean.BlindBoxOrderB;
+import com.quavero.blindbox.R;
+import com.quavero.blindbox.ScreenSupport;
+import com.quavero.blindbox.dialog.BlindBoxLotteryDialog;
+import com.quavero.blindbox.dialog.MoreProductsDialog;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import d.a.a.c.c_2;
+import d.a.a.d.a.d_2;
+import d.a.a.d.a.f_2;
+import master.flame.danmaku.ui.widget.DanmakuView;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+public class BlindBoxDetailActivityTest extends ScreenSupport {
+
+    private static BlindBoxDetailActivity open(String id, int type) {
+        BlindBoxForm form = new BlindBoxForm();
+        form.setId(id);
+        form.setType(type);
+        return start(BlindBoxDetailActivity.class, form);
+    }
+
+    /** J16: title, contents carousel, balance and open buttons; open-one starts with its text. */
+    @Test
+    public void showsTheBoxAndOpensOneWithItsButtonText() throws Exception {
+        BlindBoxDetailActivity screen = open("b1", 0);
+        View root = screen.getWindow().getDecorView();
+        await(() -> text(root, R.id.tv_blind_box_detail_recharge_five_amount).equals("49.50"));
+        await(() -> text(root, R.id.tv_blind_box_detail_desc).equals("1/3 星空小熊手办"));
+        assertEquals("潮玩盲盒 30.00 开1盒 9.90", text(root, R.id.tv_title_content) + " "
+                + text(root, R.id.tv_blind_box_detail_balance) + " "
+                + text(root, R.id.tv_blind_box_detail_recharge_one_text) + " "
+                + text(root, R.id.tv_blind_box_detail_recharge_one_amount));
+        assertEquals(3, ((RecyclerView) root.findViewById(R.id.rv_blind_box_header)).getAdapter().getItemCount());
+
+        root.findViewById(R.id.iv_blind_box_detail_scroll_right).performClick();
+        assertEquals("2/3 太空狗摆件", text(root, R.id.tv_blind_box_detail_desc));
+
+        root.findViewById(R.id.ll_blind_box_detail_recharge_one).performClick();
+        Intent openOne = started();
+        assertEquals(BlindBoxOpenOneActivity.class.getName(), openOne.getComponent().getClassName());
+        BlindBoxForm form = formOf(openOne);
+        assertEquals("b1 1 开1盒", form.getId() + " " + form.getType() + " " + form.getContent());
+    }
+
+    /** A type 3 box offers only its free draw: its lottery link, and once used up, the lottery dialog. */
+    @Test
+    public void freeDrawOpensItsLinkThenTheUsedUpDialog() throws Exception {
+        BlindBoxDetailActivity screen = open("b6", 3);
+        View root = screen.getWindow().getDecorView();
+        await(() -> text(root, R.id.tv_blind_box_lottery_free_btn).equals("免费抽一次"));
+        assertTrue(shown(root, R.id.tv_blind_box_lottery_free_btn));
+        assertFalse(shown(root, R.id.ll_blind_box_lottery));
+
+        root.findViewById(R.id.tv_blind_box_lottery_free_btn).performClick();
+        await(() -> !links.isEmpty());
+        assertTrue(links.get(0), links.get(0).startsWith("app://blind_box/lottery?mall_activity_id=b6&open_type=1&type=3"));
+
+        BlindBoxOrderB used = answer(cb -> ProductControllerImpl.getInstance().createBlindBoxOrder("b6", 1, 3, cb));
+        assertTrue(used.isErrorNone());
+        play(600);
+        root.findViewById(R.id.tv_blind_box_lottery_free_btn).performClick();
+        BlindBoxLotteryDialog dialog = awaitDialog(BlindBoxLotteryDialog.class, null);
+        View content = dialog.getWindow().getDecorView();
+        assertEquals("免费次数已用完 去其他盲盒专区抽大奖吧！", text(content, R.id.tv_blind_box_lottery_title) + " "
+                + text(content, R.id.tv_blind_box_lottery_desc));
+        assertEquals(1, links.size());
+    }
+
+    /** The more-products dialog shows the grade rates and asks for the next page of contents. */
+    @Test
+    public void moreProductsDialogLoadsTheContentsPageByPage() throws Exception {
+        BlindBoxDetailActivity screen = open("b1", 0);
+        View root = screen.getWindow().getDecorView();
+        await(() -> text(root, R.id.tv_blind_box_detail_desc).equals("1/3 星空小熊手办"));
+
+        root.findViewById(R.id.tv_blind_box_more_products).performClick();
+        MoreProductsDialog dialog = awaitDialog(MoreProductsDialog.class, null);
+        View content = dialog.getWindow().getDecorView();
+        RecyclerView products = content.findViewById(R.id.rv_blind_box_more_products);
+        awaitRows(products, 4 + 1);
+        assertEquals("隐藏款金色小熊", rowText(products, 3, R.id.tv_blind_box_goods_name));
+        assertEquals("普通款 85.0% 隐藏款 3.0%", text(content, R.id.tv_more_products_type_1) + " "
+                + text(content, R.id.tv_more_products_type_probability_1) + " "
+                + text(content, R.id.tv_more_products_type_3) + " "
+                + text(content, R.id.tv_more_products_type_probability_3));
+    }
+
+    /** Records of the box pass as danmaku: avatar and "nickname + product" drawn on a pill. */
+    @Test
+    public void recordsPassAsDanmaku() throws Exception {
+        BlindBoxDetailActivity screen = open("b1", 0);
+        DanmakuView danmaku = screen.findViewById(R.id.barrage_view);
+        List<d_2> entered = new ArrayList<>();
+        danmaku.setCallback(new c_2.d_2() {
+            @Override
+            public void l() {
+            }
+
+            @Override
+            public void a(f_2 timer) {
+            }
+
+            @Override
+            public void b(d_2 item) {
+                entered.add(item);
+            }
+
+            @Override
+            public void k() {
+            }
+        });
+        Canvas canvas = new Canvas(Bitmap.createBitmap(320, 80, Bitmap.Config.ARGB_8888));
+        await(() -> {
+            danmaku.draw(canvas);
+            return !entered.isEmpty();
+        });
+        assertEquals("小鹿限定机甲模型", ((Map<?, ?>) entered.get(0).f).get("content"));
+    }
+}

@@ -1,0 +1,54 @@
+package com.quavero.blindbox.activity;
+
+import android.view.View;
+
+import com.app.baseproduct.controller.PayController;
+import com.app.baseproduct.form.BlindBoxForm;
+import com.app.baseproduct.model.protocol.ReportP;
+import com.quavero.blindbox.R;
+import com.quavero.blindbox.ScreenSupport;
+import com.quavero.blindbox.dialog.BlindBoxRechargeDialog;
+
+import org.junit.Test;
+
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+public class BlindBoxOpenFiveActivityTest extends ScreenSupport {
+
+    /** J18: five boxes the balance covers are ordered at once and their five rewards fill the slots. */
+    @Test
+    public void fiveBoxesAreOrderedAndTheirRewardsFillTheSlots() throws Exception {
+        // four rewarded ads (5 coins each) bring the balance from 30 to 50, enough for five boxes of 9.90
+        for (int i = 0; i < 4; i++) {
+            ReportP reward = answer(cb -> PayController.getInstance().reportAdReward("reward_video", "blind_box",
+                    "coin", "ad1", "p1", "1", cb));
+            assertTrue(reward.isErrorNone());
+        }
+        BlindBoxForm form = new BlindBoxForm();
+        form.setId("b1");
+        form.setType(1);
+        form.setContent("开5盒");
+        View root = start(BlindBoxOpenFiveActivity.class, form).getWindow().getDecorView();
+
+        root.findViewById(R.id.tv_blind_box_open_btn).performClick();
+        BlindBoxRechargeDialog sheet = awaitDialog(BlindBoxRechargeDialog.class, null);
+        View content = sheet.getWindow().getDecorView();
+        assertEquals("49.50 0.00开5盒", text(content, R.id.tv_blind_box_order_amount) + " "
+                + text(content, R.id.tv_blind_box_open_btn));
+        content.findViewById(R.id.tv_blind_box_open_btn).performClick();
+
+        awaitPlaying(() -> shown(root, R.id.ll_blind_box_open_finish));
+        List<String> names = Arrays.asList("星空小熊手办", "太空狗摆件", "限定机甲模型", "隐藏款金色小熊");
+        for (int id : new int[]{R.id.tv_blind_box_open_gift_name_one, R.id.tv_blind_box_open_gift_name_two,
+                R.id.tv_blind_box_open_gift_name_three, R.id.tv_blind_box_open_gift_name_four,
+                R.id.tv_blind_box_open_gift_name_five}) {
+            assertTrue(text(root, id), names.contains(text(root, id)));
+        }
+        assertFalse(shown(root, R.id.tv_blind_box_open_btn));
+    }
+}
