@@ -28,6 +28,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
 import framework.core.callback.RequestCallback;
 
 import static android.os.Looper.getMainLooper;
@@ -42,7 +43,7 @@ public abstract class ScreenSupport extends StubServerSupport {
     protected final List<String> links = new ArrayList<>();
 
     @Before
-    public void recordLinks() throws Exception {
+    public void setUpScreens() throws Exception {
         BaseController.setInstance(new BaseController() {
             @Override
             public void openAppFunction(String url, String callback, RequestCallback apiCallback) {
@@ -82,12 +83,17 @@ public abstract class ScreenSupport extends StubServerSupport {
         Field lastClick = AppUtils.class.getDeclaredField("lastClickTime");
         lastClick.setAccessible(true);
         lastClick.setLong(null, Long.MIN_VALUE / 2);
+        // ButterKnife takes taps again once a task its last tap posted has run: an earlier test may
+        // have ended before it ran
+        Field tapsEnabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        tapsEnabled.setAccessible(true);
+        tapsEnabled.setBoolean(null, true);
     }
 
     @After
-    public void dropLinks() {
+    public void tearDownScreens() {
         BaseController.setInstance(null);
-        // runs what the last tap posted: ButterKnife takes taps again only once its posted task ran
+        // runs the task the last tap posted, so the next test's taps are taken
         shadowOf(getMainLooper()).idle();
     }
 
