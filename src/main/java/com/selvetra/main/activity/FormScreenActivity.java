@@ -33,7 +33,7 @@ public abstract class FormScreenActivity extends BaseActivity {
     }
 
     /** The form's set values (its own fields and those of its form superclasses), one a line. */
-    static String describe(Object form) {
+    public static String describe(Object form) {
         StringBuilder text = new StringBuilder();
         for (Class<?> type = form == null ? null : form.getClass(); type != null && type != Form.class;
              type = type.getSuperclass()) {

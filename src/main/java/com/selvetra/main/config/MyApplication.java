@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import com.app.baseproduct.controller.impl.BaseController;
 import com.app.baseproduct.model.CardRuntimeData;
 import com.app.model.RuntimeData;
 
@@ -23,6 +24,7 @@ public class MyApplication extends Application {
         super.onCreate();
         application = this;
         RuntimeData.getInstance().init(this);
+        BaseController.setInstance(new AppUrlNavigator());
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
