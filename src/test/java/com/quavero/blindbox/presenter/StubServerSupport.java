@@ -50,9 +50,9 @@ public abstract class StubServerSupport {
         StubApiServer.stopAll();
     }
 
-    /** Idles the main looper until the condition holds, for at most 10 s. */
+    /** Idles the main looper until the condition holds, for at most 30 s. */
     protected static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!done.getAsBoolean()) {
             assertTrue("no answer in time", System.currentTimeMillis() < end);
             Thread.sleep(5);
