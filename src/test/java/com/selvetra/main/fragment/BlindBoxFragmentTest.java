@@ -43,7 +43,8 @@ public class BlindBoxFragmentTest extends TabsTestSupport {
     public static void checkHome(View root) throws InterruptedException {
         RecyclerView grid = root.findViewById(R.id.rv_blind_box_list);
         BlindBoxRVAdapter boxes = (BlindBoxRVAdapter) grid.getAdapter();
-        await(() -> boxes.getData().size() == 3 && count(root, R.id.rv_blind_box_menu) == 3
+        // page 2 may already have loaded if page 1 arrived before the header grew
+        await(() -> boxes.getData().size() >= 3 && count(root, R.id.rv_blind_box_menu) == 3
                 && count(root, R.id.rv_blind_box_record_list) > 0 && ShadowDialog.getLatestDialog() != null);
         assertEquals("盲盒专区", ((TextView) root.findViewById(R.id.tv_title_content)).getText().toString());
         assertEquals(2, count(root, R.id.rv_blind_box_operation));
