@@ -11,7 +11,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.app.baseproduct.controller.impl.BaseController;
 import com.app.baseproduct.form.BaseForm;
-import com.app.baseproduct.utils.AppUtils;
 import com.app.model.form.Form;
 import com.quavero.blindbox.presenter.StubServerSupport;
 
@@ -28,7 +27,6 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-import butterknife.internal.DebouncingOnClickListener;
 import framework.core.callback.RequestCallback;
 
 import static android.os.Looper.getMainLooper;
@@ -43,7 +41,7 @@ public abstract class ScreenSupport extends StubServerSupport {
     protected final List<String> links = new ArrayList<>();
 
     @Before
-    public void setUpScreens() throws Exception {
+    public void setUpScreens() {
         BaseController.setInstance(new BaseController() {
             @Override
             public void openAppFunction(String url, String callback, RequestCallback apiCallback) {
@@ -79,15 +77,6 @@ public abstract class ScreenSupport extends StubServerSupport {
                 return "";
             }
         });
-        // AppUtils.canClick keeps the last tap's time across tests, while the clock starts over
-        Field lastClick = AppUtils.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, Long.MIN_VALUE / 2);
-        // ButterKnife takes taps again once a task its last tap posted has run: an earlier test may
-        // have ended before it ran
-        Field tapsEnabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        tapsEnabled.setAccessible(true);
-        tapsEnabled.setBoolean(null, true);
     }
 
     @After

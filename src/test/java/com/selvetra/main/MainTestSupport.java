@@ -9,16 +9,12 @@ import com.quavero.blindbox.presenter.StubServerSupport;
 import com.selvetra.main.activity.MainActivity;
 import com.selvetra.main.config.MyApplication;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
-
 import app.core.manager.AppManager;
-import butterknife.internal.DebouncingOnClickListener;
 
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,17 +24,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @Config(application = MyApplication.class)
 public abstract class MainTestSupport extends StubServerSupport {
-
-    /**
-     * ButterKnife's click listeners let one click through until the main looper runs again; a
-     * test that ended before then would leave the next test's clicks held back.
-     */
-    @Before
-    public void allowClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     protected static Application app() {
         return RuntimeEnvironment.getApplication();

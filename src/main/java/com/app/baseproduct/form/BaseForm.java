@@ -55,48 +55,24 @@ public class BaseForm extends Form {
         this.tabType = tabType;
     }
 
-    public String getClick_from() {
-        return click_from;
-    }
-
     public void setClick_from(String click_from) {
         this.click_from = click_from;
-    }
-
-    public String getPid() {
-        return pid;
     }
 
     public void setPid(String pid) {
         this.pid = pid;
     }
 
-    public String getOil_no() {
-        return oil_no;
-    }
-
     public void setOil_no(String oil_no) {
         this.oil_no = oil_no;
-    }
-
-    public String getNickname() {
-        return nickname;
     }
 
     public void setNickname(String nickname) {
         this.nickname = nickname;
     }
 
-    public String getUnion_type() {
-        return union_type;
-    }
-
     public void setUnion_type(String union_type) {
         this.union_type = union_type;
-    }
-
-    public String getBrand_id() {
-        return brand_id;
     }
 
     public void setBrand_id(String brand_id) {

@@ -6,7 +6,6 @@ package com.app.model.protocol;
 public class BaseListProtocol extends GeneralResultP {
     private int current_page;
     private int total_page;
-    private int per_page;
 
     public int getCurrent_page() {
         return current_page;
@@ -14,10 +13,6 @@ public class BaseListProtocol extends GeneralResultP {
 
     public int getTotal_page() {
         return total_page;
-    }
-
-    public int getPer_page() {
-        return per_page;
     }
 
     public boolean isLastPaged() {

@@ -19,16 +19,8 @@ public class GeneralResultP {
         return error_code;
     }
 
-    public void setError_code(int error_code) {
-        this.error_code = error_code;
-    }
-
     public String getError_reason() {
         return error_reason;
-    }
-
-    public void setError_reason(String error_reason) {
-        this.error_reason = error_reason;
     }
 
     public String getPay_url() {

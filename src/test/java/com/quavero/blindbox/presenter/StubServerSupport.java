@@ -2,6 +2,7 @@ package com.quavero.blindbox.presenter;
 
 import android.app.Application;
 
+import com.app.baseproduct.utils.AppUtils;
 import com.app.model.RuntimeData;
 import com.selvetra.stub.StubApiServer;
 
@@ -12,6 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
@@ -22,6 +24,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
+import butterknife.internal.DebouncingOnClickListener;
 import core.net.callback.DataCallback;
 
 import static android.os.Looper.getMainLooper;
@@ -43,6 +46,15 @@ public abstract class StubServerSupport {
         RuntimeData.getInstance().setCurrentActivity(null);
         RuntimeData.getInstance().setBaseURL(StubApiServer.start());
         RuntimeData.getInstance().setSid(StubApiServer.userSid());
+        // AppUtils.canClick keeps the last tap's time across tests, while the clock starts over
+        Field lastClick = AppUtils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, Long.MIN_VALUE / 2);
+        // ButterKnife takes taps again once a task its last tap posted has run: an earlier test may
+        // have ended before it ran
+        Field tapsEnabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        tapsEnabled.setAccessible(true);
+        tapsEnabled.setBoolean(null, true);
     }
 
     @After
