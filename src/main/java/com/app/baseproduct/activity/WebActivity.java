@@ -4,11 +4,13 @@ import android.os.Bundle;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.app.baseproduct.utils.AppUtils;
 import com.app.model.form.WebForm;
 import com.selvetra.main.R;
 
 /**
- * Shows a web page (the form's url) under a title bar whose left button closes it.
+ * Shows a web page (the form's url) under a title bar whose left button closes it; the page's
+ * app:// links go to AppUtils.openUrl.
  */
 public class WebActivity extends BaseActivity {
     private WebView webView;
@@ -19,7 +21,16 @@ public class WebActivity extends BaseActivity {
         super.onCreateContent(savedInstanceState);
         webView = findViewById(R.id.web_view);
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.setWebViewClient(new WebViewClient());
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String link) {
+                if (link != null && link.startsWith("app://")) {
+                    AppUtils.openUrl(link);
+                    return true;
+                }
+                return false;
+            }
+        });
         findViewById(R.id.iv_title_back).setOnClickListener(v -> finish());
         WebForm form = (WebForm) getParam();
         if (form != null) {

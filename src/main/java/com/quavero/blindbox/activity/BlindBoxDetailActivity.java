@@ -488,7 +488,9 @@ public class BlindBoxDetailActivity extends BaseActivity implements BlindBoxView
             return;
         }
         detailData = detailProtocol;
-        boxContents = detailProtocol.getBox_contents();
+        if (detailProtocol.getCurrent_page() == 1) {
+            boxContents = detailProtocol.getBox_contents();
+        }
         winningRates = detailProtocol.getWinning_rate();
         if ((detailData.getCurrent_page() == 1 && boxContents != null && headerAdapter != null)) {
             headerAdapter.setNewData(boxContents);

@@ -557,11 +557,11 @@ public class BlindBoxOpenFiveActivity extends BaseActivity implements BlindBoxOr
             return;
         }
         rewards = blindBoxOrderP.getRewards();
-        // An order with no rewards falls back to openBox with a count of 1, not 5, and skips the
+        // An order with no rewards opens five boxes again, as the open button does, and skips the
         // animation entirely.
         if (AppUtils.isEmpty(rewards)) {
             if (blindBoxForm != null && !TextUtils.isEmpty(blindBoxForm.getId())) {
-                presenter.openBox(blindBoxForm.getId(), 1, blindBoxForm.getType());
+                presenter.openBox(blindBoxForm.getId(), 5, blindBoxForm.getType());
             }
             return;
         }

@@ -86,7 +86,10 @@ public class BlindBoxDetailActivityTest extends ScreenSupport {
         assertEquals(1, links.size());
     }
 
-    /** The more-products dialog shows the grade rates and asks for the next page of contents. */
+    /**
+     * The more-products dialog shows the grade rates and asks for the next page of contents; the
+     * carousel's counter still counts the first page after it.
+     */
     @Test
     public void moreProductsDialogLoadsTheContentsPageByPage() throws Exception {
         BlindBoxDetailActivity screen = open("b1", 0);
@@ -103,6 +106,9 @@ public class BlindBoxDetailActivityTest extends ScreenSupport {
                 + text(content, R.id.tv_more_products_type_probability_1) + " "
                 + text(content, R.id.tv_more_products_type_3) + " "
                 + text(content, R.id.tv_more_products_type_probability_3));
+
+        root.findViewById(R.id.iv_blind_box_detail_scroll_right).performClick();
+        assertEquals("2/3 太空狗摆件", text(root, R.id.tv_blind_box_detail_desc));
     }
 
     /** Records of the box pass as danmaku: avatar and "nickname + product" drawn on a pill. */

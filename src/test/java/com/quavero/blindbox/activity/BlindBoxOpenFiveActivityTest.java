@@ -1,16 +1,22 @@
 package com.quavero.blindbox.activity;
 
+import android.net.Uri;
+import android.util.Base64;
 import android.view.View;
 
 import com.app.baseproduct.controller.PayController;
 import com.app.baseproduct.form.BlindBoxForm;
 import com.app.baseproduct.model.protocol.ReportP;
+import com.app.model.protocol.PaymentsP;
+import com.app.wxpay.WeChatPay;
+import com.google.gson.Gson;
 import com.quavero.blindbox.R;
 import com.quavero.blindbox.ScreenSupport;
 import com.quavero.blindbox.dialog.BlindBoxRechargeDialog;
 
 import org.junit.Test;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
 
@@ -50,5 +56,27 @@ public class BlindBoxOpenFiveActivityTest extends ScreenSupport {
             assertTrue(text(root, id), names.contains(text(root, id)));
         }
         assertFalse(shown(root, R.id.tv_blind_box_open_btn));
+    }
+
+    /** A paid answer reloads the order, which the server still holds unpaid: five boxes are opened again. */
+    @Test
+    public void orderWithNoRewardsOpensFiveAgain() throws Exception {
+        BlindBoxForm form = new BlindBoxForm();
+        form.setId("b5");
+        form.setType(1);
+        View root = start(BlindBoxOpenFiveActivity.class, form).getWindow().getDecorView();
+        root.findViewById(R.id.tv_blind_box_open_btn).performClick();
+        BlindBoxRechargeDialog sheet = awaitDialog(BlindBoxRechargeDialog.class, null);
+        View content = sheet.getWindow().getDecorView();
+        awaitRows(content.findViewById(R.id.rv_pay_type_list), 2);
+        content.findViewById(R.id.tv_blind_box_open_btn).performClick();
+        await(() -> !links.isEmpty());
+        PaymentsP payment = new Gson().fromJson(new String(Base64.decode(Uri.parse(links.get(0))
+                .getQueryParameter("pay_info"), Base64.NO_WRAP), StandardCharsets.UTF_8), PaymentsP.class);
+
+        WeChatPay.setNextPaymentResultForTest(true);
+        WeChatPay.getInstance().pay(payment);
+        BlindBoxRechargeDialog again = awaitDialog(BlindBoxRechargeDialog.class, sheet);
+        assertEquals("199.50", text(again.getWindow().getDecorView(), R.id.tv_blind_box_order_amount));
     }
 }

@@ -272,6 +272,16 @@ public class AppUrlNavigatorTest extends MainTestSupport {
         assertTrue(ShadowDialog.getLatestDialog() instanceof AdGetPhoneBillDialog);
     }
 
+    /** A page's app:// link goes from WebActivity's client to its route. */
+    @Test
+    public void webPageLinkOpensItsRoute() {
+        WebActivity page = live(WebActivity.class);
+        assertTrue(shadowOf(page.getWebView()).getWebViewClient()
+                .shouldOverrideUrlLoading(page.getWebView(), "app://blind_box/index"));
+        shadowOf(getMainLooper()).idle();
+        assertEquals("BlindBoxProductsActivity", screen(shadowOf(app()).getNextStartedActivity()));
+    }
+
     private static List<Posters> posters(String json) {
         return new Gson().fromJson(json, new TypeToken<List<Posters>>() {
         }.getType());
