@@ -18,6 +18,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -39,6 +40,8 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public abstract class ScreenSupport extends StubServerSupport {
     protected final List<String> links = new ArrayList<>();
+    /** Screens a test started: destroyed after it, so they stop taking pay results. */
+    private static final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void setUpScreens() {
@@ -82,6 +85,10 @@ public abstract class ScreenSupport extends StubServerSupport {
     @After
     public void tearDownScreens() {
         BaseController.setInstance(null);
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+        screens.clear();
         // runs the task the last tap posted, so the next test's taps are taken
         shadowOf(getMainLooper()).idle();
     }
@@ -91,7 +98,9 @@ public abstract class ScreenSupport extends StubServerSupport {
         if (form != null) {
             intent.putExtra("param", form);
         }
-        A activity = Robolectric.buildActivity(screen, intent).setup().get();
+        ActivityController<A> controller = Robolectric.buildActivity(screen, intent).setup();
+        screens.add(controller);
+        A activity = controller.get();
         shadowOf(getMainLooper()).idle();
         return activity;
     }
