@@ -127,6 +127,7 @@ public class BlindBoxDetailActivity extends BaseActivity implements BlindBoxView
     private BlindBoxRVDetailAdapter detailAdapter; // 详情适配器
     private BlindBoxHeaderAdapter headerAdapter; // 头部适配器
     private CountDownTimer recordTimer; // 记录计时器
+    private AnimatorSet pulseAnimator; // 脉动动画
     private String oneRechargeText = ""; // 一次充值文本
     private String fiveRechargeText = ""; // 五次充值文本
     BlindBoxPresenter presenter; // 盲盒展示
@@ -224,6 +225,7 @@ public class BlindBoxDetailActivity extends BaseActivity implements BlindBoxView
      */
     private void startPulseAnimation(View view) {
         AnimatorSet animatorSet = new AnimatorSet();
+        pulseAnimator = animatorSet;
 
         ObjectAnimator scaleX = ObjectAnimator.ofFloat(view, "scaleX", 0.95f, 1.02f, 0.95f);
         ObjectAnimator scaleY = ObjectAnimator.ofFloat(view, "scaleY", 0.95f, 1.02f, 0.95f);
@@ -346,6 +348,10 @@ public class BlindBoxDetailActivity extends BaseActivity implements BlindBoxView
      * 开始记录定时器
      */
     private void startRecordTimer() {
+        // 先停掉上一个计时器，免得两个计时器同时发弹幕
+        if (recordTimer != null) {
+            recordTimer.cancel();
+        }
         recordTimer = new CountDownTimer(5000000, 5 * 1000) {
             @Override
             public void onTick(long l) {
@@ -432,6 +438,10 @@ public class BlindBoxDetailActivity extends BaseActivity implements BlindBoxView
         if (recordTimer != null) {
             recordTimer.cancel();
             recordTimer = null;
+        }
+        if (pulseAnimator != null) {
+            pulseAnimator.cancel();
+            pulseAnimator = null;
         }
     }
 
@@ -668,6 +678,8 @@ public class BlindBoxDetailActivity extends BaseActivity implements BlindBoxView
             return;
         }
         recordList = recordsProtocol.getBlind_box_records();
+        // 新的记录从头开始滚动
+        scrollIndex = 0;
         if (AppUtils.isEmpty(recordList)) {
             return;
         }

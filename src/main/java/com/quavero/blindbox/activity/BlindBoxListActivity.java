@@ -97,6 +97,8 @@ public class BlindBoxListActivity extends BaseActivity implements BlindBoxHomeVi
                 BaseForm baseForm = (BaseForm) getParam();
                 if (baseForm != null) {
                     presenter.loadBoxInfo(baseForm.getId(), false);
+                } else {
+                    presenter.loadBoxInfo("", false);
                 }
             }
         }, rvList);
@@ -118,6 +120,8 @@ public class BlindBoxListActivity extends BaseActivity implements BlindBoxHomeVi
                 BaseForm baseForm = (BaseForm) getParam();
                 if (baseForm != null) {
                     presenter.loadBoxInfo(baseForm.getId(), true);
+                } else {
+                    presenter.loadBoxInfo("", true);
                 }
             }
         });
@@ -128,7 +132,8 @@ public class BlindBoxListActivity extends BaseActivity implements BlindBoxHomeVi
         if (baseForm != null) {
             presenter.loadBoxInfo(baseForm.getId(), true);
         } else {
-            // With no form passed in, the list is still loaded, with an empty id.
+            // With no form passed in, the list is still loaded (and refreshed and paged), with an
+            // empty id.
             presenter.loadBoxInfo("", true);
         }
         presenter.loadBanners();

@@ -106,13 +106,15 @@ public class BlindBoxRechargeActivity extends BaseActivity {
 
     @OnClick({R2.id.ll_blind_box_alipay, R2.id.ll_blind_box_wx})
     public void onPayTypeClicked(View view) {
-        // Only the selected state of the two rows changes here. selectedPayType is not touched.
+        // The tapped row is selected and its pay type is the one startPay uses.
         if (view.getId() == R.id.ll_blind_box_alipay) {
             llAlipay.setSelected(true);
             llWX.setSelected(false);
+            selectedPayType = alipayPayType;
         } else if (view.getId() == R.id.ll_blind_box_wx) {
             llWX.setSelected(true);
             llAlipay.setSelected(false);
+            selectedPayType = wxPayType;
         }
     }
 

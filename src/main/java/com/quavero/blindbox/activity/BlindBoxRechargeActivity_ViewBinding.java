@@ -42,7 +42,7 @@ public class BlindBoxRechargeActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvWithDraw = Utils.findRequiredViewAsType(source, R.id.tv_blind_box_withdraw, "field 'tvWithDraw'", TextView.class);
+        target.tvWithDraw = Utils.findRequiredViewAsType(source, R.id.tv_withdraw_withdraw_record, "field 'tvWithDraw'", TextView.class);
         target.rvBlindBox = Utils.findRequiredViewAsType(source, R.id.rv_blind_box_recharge, "field 'rvBlindBox'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.ll_blind_box_alipay, "field 'llAlipay' and method 'onPayTypeClicked'");
         target.llAlipay =  Utils.castView(view, R.id.ll_blind_box_alipay, "field 'llAlipay'", LinearLayout.class);
@@ -66,8 +66,8 @@ public class BlindBoxRechargeActivity_ViewBinding implements Unbinder {
             }
         });
         target.tvHint = Utils.findRequiredViewAsType(source, R.id.tv_blind_box_hint, "field 'tvHint'", TextView.class);
-        view = Utils.findRequiredView(source, R.id.tv_blind_box_pay, "field 'tvPay' and method 'onRechargeBtnClick'");
-        target.tvPay = Utils.castView(view, R.id.tv_blind_box_pay, "field 'tvPay'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_blind_box_recharge_pay, "field 'tvPay' and method 'onRechargeBtnClick'");
+        target.tvPay = Utils.castView(view, R.id.tv_blind_box_recharge_pay, "field 'tvPay'", TextView.class);
         payView = view;
         // The pay button goes through the same debounce, so a fast second tap does not start a
         // second recharge request.

@@ -58,6 +58,8 @@ public class BlindBoxMenuAdapter extends BasicRecycleAdapter<GoodsConfigB> {
             } else {
                 ImageLoader2.loadImage(context, url, viewHolder.ivGoodsConfig, 0);
             }
+        } else {
+            ImageLoader2.loadImage(context, null, viewHolder.ivGoodsConfig, 0);
         }
         viewHolder.tvGoodsConfigTitle.setText(config.getName());
         viewHolder.ivGoodsConfigDesc.setText(config.getLabel());
@@ -73,14 +75,18 @@ public class BlindBoxMenuAdapter extends BasicRecycleAdapter<GoodsConfigB> {
             viewHolder.tvTag.setText(config.getTag_text());
             if (!TextUtils.isEmpty(config.getTag_font_color())) {
                 // parseColor throws IllegalArgumentException on a malformed color string. An empty
-                // color keeps the previous item's color.
+                // color gives the layout's color.
                 viewHolder.tvTag.setTextColor(Color.parseColor(config.getTag_font_color()));
+            } else {
+                viewHolder.tvTag.setTextColor(context.getResources().getColor(R.color.white));
             }
             if (!TextUtils.isEmpty(config.getTag_bg_color())) {
-                // Assumes the tag background in the layout is a GradientDrawable, and changes that
-                // drawable in place.
-                GradientDrawable mGroup = (GradientDrawable) viewHolder.tvTag.getBackground();
+                // Assumes the tag background in the layout is a GradientDrawable; it is mutated
+                // first, so the color stays on this tag and not on every tag sharing the drawable.
+                GradientDrawable mGroup = (GradientDrawable) viewHolder.tvTag.getBackground().mutate();
                 mGroup.setColor(Color.parseColor(config.getTag_bg_color()));
+            } else {
+                viewHolder.tvTag.setBackgroundResource(R.drawable.shape_blind_box_tag_bg);
             }
         } else {
             viewHolder.tvTag.setVisibility(View.GONE);

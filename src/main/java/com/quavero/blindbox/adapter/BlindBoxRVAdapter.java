@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -47,12 +48,16 @@ public class BlindBoxRVAdapter extends BaseQuickAdapter<BlindBoxB, BlindBoxRVAda
         helper.tvName.setText(item.getName());
         helper.tvPrice.setText(item.getPay_coin() + "币");
         helper.tvAmount.setText("共" + item.getTotal_num() + "件商品");
-        // A null image list skips image loading, and recycled image views then keep the previous
-        // item's pictures.
+        // The six slots are cleared first, so a recycled card keeps none of the previous item's
+        // pictures; a null image list then loads nothing.
+        for (ImageView slot : new ImageView[]{helper.ivGoods, helper.ivGoods1, helper.ivGoods2,
+                helper.ivGoods3, helper.ivGoods4, helper.ivGoods5}) {
+            ImageLoader2.loadImage(context, null, slot);
+        }
         List<String> stringList = item.getImages();
         if (stringList != null) {
             // Only the first six URLs are shown; extra ones are ignored. Fewer than six leaves the
-            // remaining slots holding stale images.
+            // remaining slots empty.
             for (int i = 0; i < stringList.size(); i++) {
                 if (i == 0) {
                     ImageLoader2.loadImage(context, stringList.get(0), helper.ivGoods);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -46,11 +47,16 @@ public class BlindBoxRVDetailAdapter extends BaseQuickAdapter<BlindBoxB, BlindBo
         helper.tvName.setText(item.getName());
         helper.tvPrice.setText(item.getPay_coin() + "币");
         helper.tvAmount.setText("共" + item.getTotal_num() + "件商品");
+        // The six slots are cleared first, so recycled slots keep none of the old images.
+        for (ImageView slot : new ImageView[]{helper.ivGoods, helper.ivGoods1, helper.ivGoods2,
+                helper.ivGoods3, helper.ivGoods4, helper.ivGoods5}) {
+            ImageLoader2.loadImage(context, null, slot);
+        }
         List<String> imgList = item.getImages();
-        // When the list is null, image loading is skipped and recycled slots keep the old images.
+        // When the list is null, image loading is skipped.
         if (imgList != null) {
-            // Indexes past 5 are ignored; with fewer than six images the remaining slots are not
-            // cleared.
+            // Indexes past 5 are ignored; with fewer than six images the remaining slots stay
+            // empty.
             for (int i = 0; i < imgList.size(); i++) {
                 if (i == 0) {
                     ImageLoader2.loadImage(context, imgList.get(i), helper.ivGoods);

@@ -45,13 +45,15 @@ public class BoxNewRecordsAdapter extends BasicRecycleAdapter<BlindBoxRecordB> {
         // Sizes are reapplied on every bind because a recycled view keeps whatever layout params
         // were set on it before.
         applyItemSize(recordsHolder.itemView,recordsHolder.ivProduct);
-        // An empty colour leaves the layout's own background in place; a non-empty value must be a
+        // An empty colour gives the layout's own background; a non-empty value must be a
         // format Color.parseColor accepts, or it throws.
         if (!TextUtils.isEmpty(recordB.getBg_color())){
-            // The cast requires the row background in the layout to be a GradientDrawable;
-            // setColor changes that drawable directly.
-            GradientDrawable itemGradientDrawable = (GradientDrawable)recordsHolder.llNewRecord.getBackground();
+            // The cast requires the row background in the layout to be a GradientDrawable; it is
+            // mutated first, so setColor changes this row's drawable only.
+            GradientDrawable itemGradientDrawable = (GradientDrawable)recordsHolder.llNewRecord.getBackground().mutate();
             itemGradientDrawable.setColor(Color.parseColor(recordB.getBg_color()));
+        } else {
+            recordsHolder.llNewRecord.setBackgroundResource(R.drawable.shape_blind_box_new_record_bg);
         }
         ImageLoader2.loadImage(context,recordB.getIcon_url(),recordsHolder.ivProduct);
         recordsHolder.tvPrice.setText("￥"+recordB.getAmount());

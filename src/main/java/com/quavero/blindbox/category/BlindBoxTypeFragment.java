@@ -143,9 +143,13 @@ public class BlindBoxTypeFragment extends BaseFragment implements BoxCategoriesV
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Before categories arrive currentCategoryId is null, and the refresh still passes
-                // it as given.
-                presenter.loadCategories(currentCategoryId, true);
+                // Before categories arrive currentCategoryId is null: the refresh loads the
+                // categories again, which then load the first one's products.
+                if (currentCategoryId == null) {
+                    presenter.loadCategoryList();
+                } else {
+                    presenter.loadCategories(currentCategoryId, true);
+                }
             }
         });
     }
@@ -155,9 +159,11 @@ public class BlindBoxTypeFragment extends BaseFragment implements BoxCategoriesV
         // The view may be gone when a result arrives late; in that case it is ignored.
         if (productRecycler == null) return;
         List<BlindBoxDetailB> categories = data.getProduct_categories();
-        // A page with no product list only stops the spinner and leaves the list as it was.
+        // A page with no product list only stops the spinner and the load-more state and leaves
+        // the list as it was.
         if (categories == null) {
             refreshLayout.setRefreshing(false);
+            productsAdapter.loadMoreComplete();
             return;
         }
         // Page 1 replaces the list and scrolls to the top; later pages are appended and end the

@@ -7,9 +7,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.app.baseproduct.callback.BitmapCallback;
 import com.app.baseproduct.controller.ProductControllerImpl;
 import com.app.baseproduct.form.BlindBoxForm;
 import com.app.baseproduct.model.bean.BlindBoxOrderB;
+import com.app.baseproduct.utils.ImageLoader2;
+import com.app.model.RuntimeData;
 import com.quavero.blindbox.R;
 import com.quavero.blindbox.ScreenSupport;
 import com.quavero.blindbox.dialog.BlindBoxLotteryDialog;
@@ -20,6 +23,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import d.a.a.c.c_2;
 import d.a.a.d.a.d_2;
@@ -115,6 +119,61 @@ public class BlindBoxDetailActivityTest extends ScreenSupport {
     @Test
     public void recordsPassAsDanmaku() throws Exception {
         BlindBoxDetailActivity screen = open("b1", 0);
+        List<d_2> entered = entered(screen);
+        awaitEntered(screen, entered, 1);
+        assertEquals("小鹿限定机甲模型", content(entered.get(0)));
+    }
+
+    /** A refresh shows the records again from the newest, on one timer: a record each 5 s. */
+    @Test
+    public void refreshRestartsTheRecordsOnOneTimer() throws Exception {
+        // the box's records, newest first: the user's two, then 小鹿's
+        for (int i = 0; i < 2; i++) {
+            BlindBoxOrderB order = answer(cb -> ProductControllerImpl.getInstance().createBlindBoxOrder("b1", 1, 1, cb));
+            assertTrue(order.isErrorNone());
+        }
+        BlindBoxDetailActivity screen = open("b1", 0);
+        // 小鹿's avatar is loaded first, so a record of hers enters as soon as it is due
+        AtomicBoolean loaded = new AtomicBoolean();
+        ImageLoader2.loadBitmap(screen, RuntimeData.getInstance().getURL("img/avatar1.png"), new BitmapCallback() {
+            @Override
+            public void onLoaded(Bitmap bitmap) {
+                loaded.set(true);
+            }
+        });
+        await(loaded::get);
+        List<d_2> entered = entered(screen);
+        awaitEntered(screen, entered, 1);
+
+        pullToRefresh(screen.findViewById(R.id.swipe_layout_blind_detail));
+        awaitEntered(screen, entered, 2);
+        play(5000);
+        awaitEntered(screen, entered, 3);
+        // a second timer's record would be drawn in this time
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(10);
+            awaitEntered(screen, entered, 3);
+        }
+        assertEquals(3, entered.size());
+        assertTrue(content(entered.get(2)).startsWith("盲盒玩家"));
+    }
+
+    private static String content(d_2 item) {
+        return (String) ((Map<?, ?>) item.f).get("content");
+    }
+
+    /** Draws the danmaku until this many records have entered it. */
+    private static void awaitEntered(BlindBoxDetailActivity screen, List<d_2> entered, int count) throws InterruptedException {
+        DanmakuView danmaku = screen.findViewById(R.id.barrage_view);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(320, 80, Bitmap.Config.ARGB_8888));
+        await(() -> {
+            danmaku.draw(canvas);
+            return entered.size() >= count;
+        });
+    }
+
+    /** The records that enter the screen's danmaku from now on. */
+    private static List<d_2> entered(BlindBoxDetailActivity screen) {
         DanmakuView danmaku = screen.findViewById(R.id.barrage_view);
         List<d_2> entered = new ArrayList<>();
         danmaku.setCallback(new c_2.d_2() {
@@ -135,11 +194,6 @@ public class BlindBoxDetailActivityTest extends ScreenSupport {
             public void k() {
             }
         });
-        Canvas canvas = new Canvas(Bitmap.createBitmap(320, 80, Bitmap.Config.ARGB_8888));
-        await(() -> {
-            danmaku.draw(canvas);
-            return !entered.isEmpty();
-        });
-        assertEquals("小鹿限定机甲模型", ((Map<?, ?>) entered.get(0).f).get("content"));
+        return entered;
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.app.baseproduct.form.BaseForm;
@@ -41,5 +42,18 @@ public class BlindBoxListActivityTest extends ScreenSupport {
         Intent detail = started();
         assertEquals(BlindBoxDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("b3", this.<BlindBoxForm>formOf(detail).getId());
+    }
+
+    /** Opened with no form, the screen lists every box: a pull refreshes page 1, the list's end loads page 2. */
+    @Test
+    public void withNoFormTheListStillRefreshesAndPages() throws Exception {
+        BlindBoxListActivity screen = start(BlindBoxListActivity.class, null);
+        RecyclerView list = screen.findViewById(R.id.rv_blind_box_list);
+        SwipeRefreshLayout refresh = screen.findViewById(R.id.swipeMenuLayout_blind_box_list);
+        await(() -> !refresh.isRefreshing());
+        pullToRefresh(refresh);
+        await(() -> !refresh.isRefreshing());
+        row(list, 3);
+        awaitRows(list, 1 + 6);
     }
 }

@@ -1,13 +1,26 @@
 package com.quavero.blindbox.activity;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.view.View;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.app.baseproduct.controller.ProductControllerImpl;
+import com.app.baseproduct.model.bean.BlindBoxOrderB;
+import com.app.model.form.PayForm;
 import com.quavero.blindbox.R;
 import com.quavero.blindbox.ScreenSupport;
 
 import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import framework.core.pay.PayManager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -19,9 +32,9 @@ public class BlindBoxRechargeActivityTest extends ScreenSupport {
         return row(options, position).isSelected();
     }
 
-    /** J20: six options (the first selected), a tap selects another; the pay rows select one another. */
+    /** J20: six options (the first selected), a tap selects another; the pay rows select one another and their pay type. */
     @Test
-    public void optionsAndPayRowsSelect() {
+    public void optionsAndPayRowsSelect() throws Exception {
         BlindBoxRechargeActivity screen = start(BlindBoxRechargeActivity.class, null);
         View root = screen.getWindow().getDecorView();
         RecyclerView options = screen.findViewById(R.id.rv_blind_box_recharge);
@@ -38,5 +51,18 @@ public class BlindBoxRechargeActivityTest extends ScreenSupport {
         root.findViewById(R.id.ll_blind_box_wx).performClick();
         assertTrue(root.findViewById(R.id.ll_blind_box_wx).isSelected());
         assertFalse(root.findViewById(R.id.ll_blind_box_alipay).isSelected());
+
+        // the selected row's pay type is the one the payment is made with
+        BlindBoxOrderB order = answer(cb -> ProductControllerImpl.getInstance().createBlindBoxOrder("b2", 5, 1, cb));
+        List<PayForm> results = new ArrayList<>();
+        LocalBroadcastManager.getInstance(screen).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                results.add((PayForm) intent.getSerializableExtra("param"));
+            }
+        }, new IntentFilter(PayManager.ACTION_PAY_RESULT));
+        screen.startPay(order.getOrder_no());
+        await(() -> !results.isEmpty());
+        assertEquals("weixin", results.get(0).payType);
     }
 }
