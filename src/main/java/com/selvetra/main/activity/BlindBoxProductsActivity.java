@@ -311,6 +311,7 @@ public class BlindBoxProductsActivity extends BaseActivity implements BlindBoxHo
         }
         List<BlindBoxB> boxB = blindBoxP.getMall_activities();
         if (boxB == null) {
+            swipeRefreshLayout.setRefreshing(false);
             return;
         }
         if (blindBoxAdapter == null) {
@@ -341,11 +342,12 @@ public class BlindBoxProductsActivity extends BaseActivity implements BlindBoxHo
             return;
         }
 
-        // No scroll banners hides the whole header, including records, menu and operation slots.
+        // No scroll banners hides the banner only; records, menu and operation slots stay.
         if (AppUtils.isEmpty(bannerP.getScroll_banners())) {
-            headView.setVisibility(View.GONE);
+            banner.setVisibility(View.GONE);
             return;
         }
+        banner.setVisibility(View.VISIBLE);
 
         scrollBanners = bannerP.getScroll_banners();
         // The loader doubles as a "banner started" flag: the first time sets up and starts, later
@@ -379,7 +381,7 @@ public class BlindBoxProductsActivity extends BaseActivity implements BlindBoxHo
         if (getActivity().isFinishing() || getActivity().isDestroyed()) {
             return;
         }
-        List<Posters> posters = p.getPosters();
+        List<Posters> posters = p.getPosters() != null ? p.getPosters() : new ArrayList<Posters>();
 
         // Types 1, 2 and 3 fill the popup and two other slots; others are ignored. Fields keep old
         // values, so a type missing from a later response keeps its last poster.
@@ -494,10 +496,10 @@ public class BlindBoxProductsActivity extends BaseActivity implements BlindBoxHo
      */
     private void adjustBannerSize(Banner banner) {
         ViewGroup.LayoutParams banDrawable = banner.getLayoutParams();
-        // Width is screen width minus 32 dp; height keeps a 343:98 ratio of screen width, e.g.
-        // 1080 px gives 1080*98/343 = 308 px (integer division).
+        // Width is screen width minus 32 dp; height keeps a 343:98 ratio of that width, e.g.
+        // 1080 px at 3x gives 984*98/343 = 281 px (integer division).
         banDrawable.width = ScreenUtils.getScreenWidth() - AppUtils.dp2px(this, 32.0f);
-        banDrawable.height = ScreenUtils.getScreenWidth() * 98 / 343;
+        banDrawable.height = banDrawable.width * 98 / 343;
         banner.setLayoutParams(banDrawable);
     }
 

@@ -366,6 +366,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The tab receiver goes with this screen, so a closed one switches no tabs.
+        if (localBroadcastManager != null) {
+            localBroadcastManager.unregisterReceiver(tagShowReceiver);
+        }
+    }
+
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             // The discount fragment gets first refusal on Back; if it consumes the key, the exit
@@ -633,9 +642,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 transaction.hide(child);
             }
         }
-        // The class simple name is the tag, so one instance per fragment class is added. A tag
-        // match from an earlier instance leads to show() on this one instead of add().
-        if (!fragment.isAdded() && fm.findFragmentByTag(fragment.getClass().getSimpleName()) == null) {
+        // The class simple name is the tag, so one instance per fragment class is added. An
+        // earlier instance under the tag (restored for a recreated screen) gives way to this one.
+        Fragment earlier = fm.findFragmentByTag(fragment.getClass().getSimpleName());
+        if (!fragment.isAdded()) {
+            if (earlier != null) {
+                transaction.remove(earlier);
+            }
             transaction.add(R.id.layout_content_view, fragment, fragment.getClass().getSimpleName());
         } else {
             transaction.show(fragment);

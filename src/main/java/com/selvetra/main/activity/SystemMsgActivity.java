@@ -113,12 +113,14 @@ public class SystemMsgActivity extends BaseActivity implements SystemMsgView {
         }
         List<SystemMsgB> msgs = p.getMessages();
         if (msgs == null || msgs.size() == 0) {
-            // An empty later page changes nothing; only an empty first page shows the hint and
-            // hides the list.
+            // An empty later page only ends the load-more state; only an empty first page shows
+            // the hint and hides the list.
             if (p.getCurrent_page() == 1) {
                 tvEmptyHint.setVisibility(View.VISIBLE);
 
                 refreshLayout.setVisibility(View.GONE);
+            } else {
+                refreshLayout.c();
             }
         } else {
             if (p.getCurrent_page() == 1) {

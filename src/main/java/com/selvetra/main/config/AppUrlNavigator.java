@@ -967,7 +967,8 @@ public class AppUrlNavigator extends BaseController {
                 String js_call_back_func = clientUrl.getQuery("js_call_back_func");
                 try {
                     // pay_info is Base64 (NO_WRAP) of a UTF-8 JSON PaymentsP. Only the alipay_sdk
-                    // and weixin types are dispatched; any other type does nothing.
+                    // and weixin types are dispatched; any other type, or a missing or unreadable
+                    // pay_info, does nothing.
                     String paramsJson = new String(Base64.decode(base64, Base64.NO_WRAP), "utf-8");
                     Logger.print("jt----->"+ paramsJson);
                     PaymentsP paymentsP = new Gson().fromJson(paramsJson, PaymentsP.class);
@@ -978,7 +979,7 @@ public class AppUrlNavigator extends BaseController {
                     } else if (TextUtils.equals(payType, "weixin")) {
                         WeChatPay.getInstance().pay(paymentsP);
                     }
-                } catch (UnsupportedEncodingException e) {
+                } catch (UnsupportedEncodingException | RuntimeException e) {
                     e.printStackTrace();
                 }
 
@@ -1046,8 +1047,9 @@ public class AppUrlNavigator extends BaseController {
 
     private void showRewardVideoAd(ClientUrl clientUrl,String url) {
         // Drops a reward result left over from an earlier ad, so it cannot fire when this ad
-        // closes.
+        // closes, and returns to the idle state an ad closed without a reward left behind.
         pendingReport = null;
+        adClosed = true;
         Logger.debug("devtag", "url:"+url);
         clientUrl.getQuery("callback");
         String top_on_currency = clientUrl.getQuery("currency");

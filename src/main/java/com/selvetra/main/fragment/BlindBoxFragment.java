@@ -282,6 +282,7 @@ public class BlindBoxFragment extends BaseFragment implements BlindBoxHomeView, 
         }
         List<BlindBoxB> boxes = p.getMall_activities();
         if (boxes == null) {
+            refreshLayout.setRefreshing(false);
             return;
         }
         if (blindBoxAdapter == null) {
@@ -309,10 +310,12 @@ public class BlindBoxFragment extends BaseFragment implements BlindBoxHomeView, 
         if (recyclerView == null) {
             return;
         }
+        // No scroll banners hides the banner only; the rest of the header stays.
         if (AppUtils.isEmpty(p.getScroll_banners())) {
-            headerView.setVisibility(View.GONE);
+            banner.setVisibility(View.GONE);
             return;
         }
+        banner.setVisibility(View.VISIBLE);
 
         banners = p.getScroll_banners();
         if (imageLoader == null) {
@@ -341,7 +344,7 @@ public class BlindBoxFragment extends BaseFragment implements BlindBoxHomeView, 
             return;
         }
 
-        List<Posters> list = p.getPosters();
+        List<Posters> list = p.getPosters() != null ? p.getPosters() : new ArrayList<Posters>();
         for (Posters poster : list) {
             switch (poster.getType()) {
                 case 1:
@@ -449,7 +452,7 @@ public class BlindBoxFragment extends BaseFragment implements BlindBoxHomeView, 
         if (getContext() == null) return;
         ViewGroup.LayoutParams params = banner.getLayoutParams();
         params.width = (ScreenUtils.getScreenWidth() - AppUtils.dp2px(getContext(), 32.0f));
-        params.height = (ScreenUtils.getScreenWidth()) * 98 / 343;
+        params.height = params.width * 98 / 343;
         banner.setLayoutParams(params);
     }
 }

@@ -708,10 +708,14 @@ public class MineFragment extends BaseFragment implements IMineView,
         }
 
         List<Posters> processedPosters = null;
-        List<Posters> posters = protocol.getPosters();
+        List<Posters> posters = protocol.getPosters() != null ? protocol.getPosters() : new ArrayList<Posters>();
         Posters posterType4 = null;
-        // Throws a NullPointerException if the protocol carries no posters list; types other than
-        // 1 to 4 are ignored, and a later poster of the same type replaces an earlier one.
+        // Each response stands alone: the posters an earlier one kept are dropped first.
+        mainPoster = null;
+        posterType2 = null;
+        posterType3 = null;
+        // A missing posters list counts as empty; types other than 1 to 4 are ignored, and a
+        // later poster of the same type replaces an earlier one.
         for (Posters p : posters) {
             switch (p.getType()) {
                 case 1:

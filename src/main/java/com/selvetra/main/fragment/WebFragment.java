@@ -73,7 +73,7 @@ public class WebFragment extends BaseWidgetFragment implements WebWidgetListener
 
     public void setTitleVisible(boolean visible) {
         if (titleDetailsView != null) {
-            titleDetailsView.setVisibility(visible ? View.GONE : View.VISIBLE);
+            titleDetailsView.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
     }
 

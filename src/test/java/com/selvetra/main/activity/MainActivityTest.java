@@ -21,6 +21,8 @@ import com.selvetra.main.fragment.BlindBoxFragment;
 import com.selvetra.main.fragment.MineFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static android.os.Looper.getMainLooper;
@@ -66,6 +68,21 @@ public class MainActivityTest extends MainTestSupport {
         assertTab(main, R.id.tv_blind_box, BlindBoxFragment.class);
         sendTab(null, 7);
         assertTab(main, R.id.tv_mine_tab, MineFragment.class);
+    }
+
+    /** A main screen recreated (as on rotation) shows its tab, and the one it replaced takes no tab broadcast. */
+    @Test
+    public void recreatedScreenShowsItsTabAndTheOldOneTakesNoBroadcast() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity old = controller.get();
+        controller.recreate();
+        shadowOf(getMainLooper()).idle();
+        assertTab(controller.get(), R.id.tv_blind_box, BlindBoxFragment.class);
+        assertEquals(1, controller.get().getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof BlindBoxFragment).count());
+
+        sendTab(MainActivity.MINE_TAB, 0);
+        assertFalse(bar(old, R.id.tv_mine_tab).isSelected());
     }
 
     /** J2: main configs switch the tab by index; their redirect link opens on the next blind-box tab visit only. */

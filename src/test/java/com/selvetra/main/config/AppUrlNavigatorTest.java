@@ -214,7 +214,7 @@ public class AppUrlNavigatorTest extends MainTestSupport {
         assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
     }
 
-    /** J12: a page's payment gets the stand-ins' unpaid answer; open_now reports the page's payment. */
+    /** J12: a page's payment gets the stand-ins' unpaid answer, an unreadable one none; open_now reports the page's payment. */
     @Test
     public void paymentLinks() throws Exception {
         List<PayForm> results = new ArrayList<>();
@@ -230,6 +230,10 @@ public class AppUrlNavigatorTest extends MainTestSupport {
             open("app://m/payments/pay?pay_info=" + Base64.encodeToString(json.getBytes("utf-8"), Base64.NO_WRAP)
                     + "&js_call_back_func=paid");
         }
+        // a link missing its pay_info, or with one that is not Base64 or not JSON, pays nothing
+        open("app://m/payments/pay");
+        open("app://m/payments/pay?pay_info=not*base64");
+        open("app://m/payments/pay?pay_info=" + Base64.encodeToString("{".getBytes("utf-8"), Base64.NO_WRAP));
         open("app://blind_box/open_now?order_no=o9");
         assertTrue(screen.isFinishing());
         assertEquals(3, results.size());

@@ -6,16 +6,19 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.app.baseproduct.activity.WebActivity;
 import com.app.baseproduct.model.CardRuntimeData;
 import com.app.baseproduct.model.bean.Posters;
+import com.app.baseproduct.model.protocol.BannerP;
 import com.app.baseproduct.model.protocol.PostersP;
 import com.google.gson.Gson;
 import com.quavero.blindbox.adapter.BlindBoxRVAdapter;
 import com.selvetra.main.R;
 import com.selvetra.main.TabsTestSupport;
 import com.selvetra.main.dialog.PostersDialog;
+import com.youth.banner.Banner;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -79,5 +82,20 @@ public class BlindBoxFragmentTest extends TabsTestSupport {
         assertEquals(2, kept.get(0).getType());
         assertEquals(1, kept.get(1).getType());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** An answer with no scroll banners hides the banner alone; banners in a later answer show it again. */
+    @Test
+    public void noBannersHideTheBannerOnly() throws Exception {
+        BlindBoxFragment fragment = host(new BlindBoxFragment());
+        Banner banner = fragment.getView().findViewById(R.id.banner_blind_box);
+        ViewPager pages = (ViewPager) banner.getChildAt(0);
+        await(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 2);
+
+        fragment.showBanners(new Gson().fromJson("{\"scroll_banners\":[]}", BannerP.class));
+        assertEquals(View.GONE, banner.getVisibility());
+        assertEquals(View.VISIBLE, ((View) banner.getParent()).getVisibility());
+        fragment.showBanners(new Gson().fromJson("{\"scroll_banners\":[{\"id\":\"n1\"}]}", BannerP.class));
+        assertEquals(View.VISIBLE, banner.getVisibility());
     }
 }

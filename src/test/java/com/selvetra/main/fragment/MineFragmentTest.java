@@ -5,6 +5,9 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.app.baseproduct.activity.WebActivity;
+import com.app.baseproduct.model.protocol.PostersP;
+import com.google.gson.Gson;
 import com.selvetra.main.R;
 import com.selvetra.main.TabsTestSupport;
 import com.selvetra.main.activity.AddGasOrderActivity;
@@ -13,6 +16,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MineFragmentTest extends TabsTestSupport {
@@ -33,5 +37,20 @@ public class MineFragmentTest extends TabsTestSupport {
         orders.getAdapter().getView(0, null, orders).performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(AddGasOrderActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** Each posters answer stands alone: none listed opens nothing, a type 2 poster opens its link, and none after it opens nothing. */
+    @Test
+    public void eachPostersAnswerStandsAlone() throws Exception {
+        MineFragment mine = host(new MineFragment());
+        await(() -> mine.getView().findViewById(R.id.poster_view).getVisibility() == View.VISIBLE);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+
+        mine.showPosters(new Gson().fromJson("{}", PostersP.class));
+        mine.showPosters(new Gson().fromJson("{\"posters\":[{\"type\":2,\"url\":\"http://127.0.0.1/two\"}]}", PostersP.class));
+        Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        mine.showPosters(new Gson().fromJson("{\"posters\":[]}", PostersP.class));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
