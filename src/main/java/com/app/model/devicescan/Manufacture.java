@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.example.wificheck.R;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.util.Properties;
@@ -48,6 +49,13 @@ public class Manufacture {
                     // The empty table stays assigned when loading fails, so later calls do not
                     // retry the load and find no entry.
                     return null;
+                } finally {
+                    if (mInputStream != null) {
+                        try {
+                            mInputStream.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
                 }
             }
             // The key is the first three octets without separators, e.g. "AA:BB:CC:DD:EE:FF" gives
