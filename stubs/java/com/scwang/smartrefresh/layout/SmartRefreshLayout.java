@@ -1,5 +1,4 @@
-// Stand-in for SmartRefreshLayout (not served under this name; the obfuscated member names are the
-// ones this app's code uses): written from its callers.
+// Stand-in for SmartRefreshLayout (the library is not served): written from its callers.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -11,16 +10,16 @@ import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-import com.scwang.smartrefresh.layout.b.j;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Holds one content view (its first child). Pulling the content down from its top far enough
  * refreshes (the content stays lowered, with a spinner above it, until the refresh finishes);
  * scrolling or pulling up at the content's end loads more, once until that finishes.
  */
-public class SmartRefreshLayout extends FrameLayout implements j {
+public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     /** The content follows the finger at this rate. */
     private static final float DRAG_RATE = 0.5f;
@@ -29,8 +28,8 @@ public class SmartRefreshLayout extends FrameLayout implements j {
     private final int touchSlop;
     private final ProgressBar spinner;
     private View content;
-    private d_2 refreshListener;
-    private b_2 loadMoreListener;
+    private OnRefreshListener refreshListener;
+    private OnLoadMoreListener loadMoreListener;
     private boolean loadMoreEnabled = true;
     private boolean refreshing;
     private boolean loading;
@@ -61,33 +60,28 @@ public class SmartRefreshLayout extends FrameLayout implements j {
     }
 
     /** Sets the refresh listener (pull down). */
-    public void a(d_2 listener) {
+    public void setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
     }
 
     /** Sets the load-more listener (the content's end). */
-    public void a(b_2 listener) {
+    public void setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
     }
 
-    /** Finishes the refresh. */
-    public void c() {
-        finishRefresh();
-    }
-
     /** Finishes loading: the load more, and a refresh still running. */
-    public void f() {
+    public void finishLoadMore() {
         loading = false;
         finishRefresh();
     }
 
     /** Turns loading more on or off. */
-    public void o(boolean enabled) {
+    public void setEnableLoadMore(boolean enabled) {
         loadMoreEnabled = enabled;
     }
 
     @Override
-    public void d(int delayed) {
+    public void finishRefresh(int delayed) {
         postDelayed(this::finishRefresh, delayed);
     }
 
@@ -152,10 +146,11 @@ public class SmartRefreshLayout extends FrameLayout implements j {
         refreshing = true;
         content.animate().translationY(refreshDistance);
         spinner.setVisibility(VISIBLE);
-        refreshListener.a(this);
+        refreshListener.onRefresh(this);
     }
 
-    private void finishRefresh() {
+    /** Finishes the refresh. */
+    public void finishRefresh() {
         refreshing = false;
         spinner.setVisibility(GONE);
         if (content != null) {
@@ -166,7 +161,7 @@ public class SmartRefreshLayout extends FrameLayout implements j {
     private void loadMore() {
         if (loadMoreEnabled && loadMoreListener != null && !loading && !refreshing) {
             loading = true;
-            loadMoreListener.a(this);
+            loadMoreListener.onLoadMore(this);
         }
     }
 }

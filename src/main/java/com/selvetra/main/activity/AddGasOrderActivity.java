@@ -19,9 +19,9 @@ import com.app.baseproduct.dialog.ConfirmDialog;
 import com.app.baseproduct.model.bean.CompanyB;
 import com.app.baseproduct.model.protocol.OilsOrderP;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.selvetra.main.R;
 import com.selvetra.main.adapter.AddGasOrderAdapter;
 import com.selvetra.main.view.AddGasOrderView;
@@ -70,16 +70,16 @@ public class AddGasOrderActivity extends BaseActivity implements AddGasOrderView
 
         // Pull-to-refresh always reloads from the first page; the adapter data is replaced in
         // showOrders.
-        refreshLayout.a(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(j refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 presenter.getFirstPage();
             }
         });
         // Load-more asks for the next page; showOrders appends it instead of replacing.
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(j refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 presenter.getNextPage();
             }
         });
@@ -132,7 +132,7 @@ public class AddGasOrderActivity extends BaseActivity implements AddGasOrderView
 
     @Override
     public void finishRefresh() {
-        refreshLayout.f();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -163,14 +163,14 @@ public class AddGasOrderActivity extends BaseActivity implements AddGasOrderView
                 orderAdapter.setData(null);
                 imageEmpty.setVisibility(View.VISIBLE);
             }
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         } else {
             // An empty later page still ends loading but adds nothing and leaves the empty image
             // unchanged.
             if (p != null && p.getOrders() != null) {
                 orderAdapter.addData(p.getOrders());
             }
-            refreshLayout.f();
+            refreshLayout.finishLoadMore();
         }
     }
 

@@ -21,8 +21,8 @@ import com.app.baseproduct.model.bean.SystemMsgB;
 import com.app.baseproduct.model.protocol.SystemMsgP;
 import com.app.model.protocol.BaseListProtocol;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.selvetra.main.R;
 import com.selvetra.main.adapter.SystemMsgAdapter;
 import com.selvetra.main.iview.SystemMsgView;
@@ -78,9 +78,9 @@ public class SystemMsgActivity extends BaseActivity implements SystemMsgView {
         }
 
         tvTitleContent.setText("消息通知");
-        refreshLayout.a(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 BaseListProtocol protocol = presenter.getProtocol();
                 if (protocol == null) {
                     return;
@@ -90,13 +90,13 @@ public class SystemMsgActivity extends BaseActivity implements SystemMsgView {
                 if (protocol.getCurrent_page() < protocol.getTotal_page()) {
                     presenter.loadMore();
                 } else {
-                    refreshLayout.d(1000);
+                    refreshLayout.finishRefresh(1000);
                     showToast("没有更多数据了");
                 }
             }
         });
 
-        refreshLayout.o(false);
+        refreshLayout.setEnableLoadMore(false);
         presenter.loadFirstPage();
     }
 
@@ -120,16 +120,16 @@ public class SystemMsgActivity extends BaseActivity implements SystemMsgView {
 
                 refreshLayout.setVisibility(View.GONE);
             } else {
-                refreshLayout.c();
+                refreshLayout.finishRefresh();
             }
         } else {
             if (p.getCurrent_page() == 1) {
                 // Page 1 replaces the list so a reload does not append duplicates.
                 adapter.replaceData(msgs);
-                refreshLayout.c();
+                refreshLayout.finishRefresh();
             } else {
                 adapter.addData(msgs);
-                refreshLayout.c();
+                refreshLayout.finishRefresh();
             }
         }
     }
