@@ -1,5 +1,5 @@
-// Stand-in for the ConvenientBanner library's view (not served under this name; the obfuscated
-// member names are the ones this app's code uses): written from its callers.
+// Stand-in for the ConvenientBanner library's view (the library is not served): written from its
+// callers.
 package com.bigkoo.convenientbanner;
 
 import android.content.Context;
@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bigkoo.convenientbanner.d.a_2;
-import com.bigkoo.convenientbanner.d.b_2;
-import com.bigkoo.convenientbanner.e.c_2;
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
+import com.bigkoo.convenientbanner.holder.Holder;
+import com.bigkoo.convenientbanner.listener.OnPageChangeListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,15 +33,15 @@ public class ConvenientBanner extends FrameLayout {
     private final LinearLayoutManager layoutManager;
     private final PagerSnapHelper snapHelper = new PagerSnapHelper();
     private final List<Object> items = new ArrayList<>();
-    private a_2 creator;
-    private c_2 pageListener;
+    private CBViewHolderCreator creator;
+    private OnPageChangeListener pageListener;
     private int currentItem;
 
     private final Runnable turnPage = new Runnable() {
         @Override
         public void run() {
             if (items.size() > 1) {
-                a((currentItem + 1) % items.size(), true);
+                setCurrentItem((currentItem + 1) % items.size(), true);
             }
             postDelayed(this, TURNING_DELAY);
         }
@@ -64,14 +64,14 @@ public class ConvenientBanner extends FrameLayout {
                     }
                 }
                 if (pageListener != null) {
-                    pageListener.a(recyclerView, newState);
+                    pageListener.onScrollStateChanged(recyclerView, newState);
                 }
             }
 
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 if (pageListener != null) {
-                    pageListener.a(recyclerView, dx, dy);
+                    pageListener.onScrolled(recyclerView, dx, dy);
                 }
             }
         });
@@ -79,7 +79,7 @@ public class ConvenientBanner extends FrameLayout {
     }
 
     /** Shows one page per item, made by the creator, from the first page. */
-    public ConvenientBanner a(a_2 creator, List<?> data) {
+    public ConvenientBanner setPages(CBViewHolderCreator creator, List<?> data) {
         this.creator = creator;
         items.clear();
         if (data != null) {
@@ -91,7 +91,7 @@ public class ConvenientBanner extends FrameLayout {
         return this;
     }
 
-    public ConvenientBanner a(c_2 listener) {
+    public ConvenientBanner setOnPageChangeListener(OnPageChangeListener listener) {
         this.pageListener = listener;
         return this;
     }
@@ -101,7 +101,7 @@ public class ConvenientBanner extends FrameLayout {
     }
 
     /** Turns to a page, scrolling there when smooth, else at once. */
-    public void a(int index, boolean smooth) {
+    public void setCurrentItem(int index, boolean smooth) {
         if (index < 0 || index >= items.size()) {
             return;
         }
@@ -114,13 +114,13 @@ public class ConvenientBanner extends FrameLayout {
     }
 
     /** Starts turning to the next page every few seconds. */
-    public void d() {
+    public void startTurning() {
         removeCallbacks(turnPage);
         postDelayed(turnPage, TURNING_DELAY);
     }
 
     /** Stops turning. */
-    public void e() {
+    public void stopTurning() {
         removeCallbacks(turnPage);
     }
 
@@ -134,7 +134,7 @@ public class ConvenientBanner extends FrameLayout {
         }
     }
 
-    private class PageAdapter extends RecyclerView.Adapter<b_2<Object>> {
+    private class PageAdapter extends RecyclerView.Adapter<Holder<Object>> {
 
         @Override
         public int getItemCount() {
@@ -144,16 +144,16 @@ public class ConvenientBanner extends FrameLayout {
         @SuppressWarnings("unchecked")
         @NonNull
         @Override
-        public b_2<Object> onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View itemView = LayoutInflater.from(parent.getContext()).inflate(creator.a(), parent, false);
+        public Holder<Object> onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            View itemView = LayoutInflater.from(parent.getContext()).inflate(creator.getLayoutId(), parent, false);
             itemView.setLayoutParams(new RecyclerView.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            return (b_2<Object>) creator.a(itemView);
+            return (Holder<Object>) creator.createHolder(itemView);
         }
 
         @Override
-        public void onBindViewHolder(@NonNull b_2<Object> holder, int position) {
-            holder.a(items.get(position));
+        public void onBindViewHolder(@NonNull Holder<Object> holder, int position) {
+            holder.updateUI(items.get(position));
         }
     }
 }

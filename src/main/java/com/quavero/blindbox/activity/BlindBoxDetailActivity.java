@@ -39,7 +39,9 @@ import com.app.baseproduct.utils.ImageLoader2;
 import com.app.baseproduct.presenter.BasePresenter;
 import com.app.util.Logger;
 import com.bigkoo.convenientbanner.ConvenientBanner;
-import com.bigkoo.convenientbanner.e.c_2;
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
+import com.bigkoo.convenientbanner.holder.Holder;
+import com.bigkoo.convenientbanner.listener.OnPageChangeListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quavero.blindbox.R;
 import com.quavero.blindbox.R2;
@@ -144,7 +146,7 @@ public class BlindBoxDetailActivity extends BaseActivity implements BlindBoxView
     private MoreProductsDialog moreProductsDialog; // 更多产品弹窗
     private DanmakuContext danmakuContext; // 弹幕上下文
 
-    private c_2 bannerPageListener = new c_2() {
+    private OnPageChangeListener bannerPageListener = new OnPageChangeListener() {
         @Override
         public void onPageSelected(int index) {
             if (boxContents == null || boxContents.size() <= index) {
@@ -154,11 +156,11 @@ public class BlindBoxDetailActivity extends BaseActivity implements BlindBoxView
         }
 
         @Override
-        public void a(RecyclerView recyclerView, int state) {
+        public void onScrollStateChanged(RecyclerView recyclerView, int state) {
         }
 
         @Override
-        public void a(RecyclerView recyclerView, int dx, int dy) {
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         }
     };
 
@@ -290,7 +292,7 @@ public class BlindBoxDetailActivity extends BaseActivity implements BlindBoxView
             }
             int currentItem = bannerView.getCurrentItem();
             if (currentItem > 0) {
-                bannerView.a(currentItem - 1,true);
+                bannerView.setCurrentItem(currentItem - 1,true);
             }
         });
         scrollRightButton.setOnClickListener(view -> {
@@ -299,9 +301,9 @@ public class BlindBoxDetailActivity extends BaseActivity implements BlindBoxView
             }
             int currentItem = bannerView.getCurrentItem();
             if (currentItem < boxContents.size() - 1) {
-                bannerView.a(currentItem + 1,true);
+                bannerView.setCurrentItem(currentItem + 1,true);
             } else {
-                bannerView.a(0,false);
+                bannerView.setCurrentItem(0,false);
                 if (boxContents != null && boxContents.size() > 0) {
                     descText.setText("1/" + boxContents.size() + " " + boxContents.get(0).getName());
                 }
@@ -463,7 +465,7 @@ public class BlindBoxDetailActivity extends BaseActivity implements BlindBoxView
             recordTimer = null;
         }
         if (bannerView != null) {
-            bannerView.e();
+            bannerView.stopTurning();
         }
     }
 
@@ -479,7 +481,7 @@ public class BlindBoxDetailActivity extends BaseActivity implements BlindBoxView
         }
         if (bannerView != null) {
 
-            bannerView.d();
+            bannerView.startTurning();
         }
         if (blindBoxForm != null) {
             presenter.loadRecords(blindBoxForm.getId(), true);
@@ -520,17 +522,17 @@ public class BlindBoxDetailActivity extends BaseActivity implements BlindBoxView
             descText.setText("1/" + newData.size() + " " + newData.get(0).getName());
         }
 
-        bannerView.a(new com.bigkoo.convenientbanner.d.a_2() {
+        bannerView.setPages(new CBViewHolderCreator() {
             @Override
-            public BlindBoxBannerHolder a(View itemView) {
+            public BlindBoxBannerHolder createHolder(View itemView) {
                 return new BlindBoxBannerHolder(itemView);
             }
 
             @Override
-            public int a() {
+            public int getLayoutId() {
                 return R.layout.item_blind_box_product;
             }
-        }, newData).a(bannerPageListener);
+        }, newData).setOnPageChangeListener(bannerPageListener);
     }
 
     @Override
@@ -587,7 +589,7 @@ public class BlindBoxDetailActivity extends BaseActivity implements BlindBoxView
         }
     }
 
-    private class BlindBoxBannerHolder extends com.bigkoo.convenientbanner.d.b_2<BlindBoxDetailB> {
+    private class BlindBoxBannerHolder extends Holder<BlindBoxDetailB> {
 
         private CircleImageView iconView;
 
@@ -596,13 +598,13 @@ public class BlindBoxDetailActivity extends BaseActivity implements BlindBoxView
         }
 
         @Override
-        protected void a(View view) {
+        protected void initView(View view) {
             iconView = view.findViewById(R.id.ivPost);
             iconView.setRadius(10, 10);
         }
 
         @Override
-        public void a(BlindBoxDetailB item) {
+        public void updateUI(BlindBoxDetailB item) {
             if (iconView != null && !TextUtils.isEmpty(item.getIcon_url())) {
                 ImageLoader2.loadImage(getActivity(), item.getIcon_url(), iconView, R.drawable.img_default_place_holder);
             }

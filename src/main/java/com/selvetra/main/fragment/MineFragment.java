@@ -757,8 +757,8 @@ public class MineFragment extends BaseFragment implements IMineView,
         if (posterType4 != null && getActivity() != null && !getActivity().isFinishing() && !getActivity().isDestroyed()) {
             // The ad spans the width given by this helper, and the height keeps a 64:10 ratio,
             // e.g. a width of 1080 gives 1080 * 10 / 64 = 168 px after integer division.
-            final int bannerAdWidth = com.bigkoo.convenientbanner.f.a_2.b(getActivity());
-            final int bannerAdHeight = com.bigkoo.convenientbanner.f.a_2.b(getActivity()) * 10 / 64;
+            final int bannerAdWidth = com.bigkoo.convenientbanner.utils.ScreenUtil.getScreenWidth(getActivity());
+            final int bannerAdHeight = com.bigkoo.convenientbanner.utils.ScreenUtil.getScreenWidth(getActivity()) * 10 / 64;
             new BannerAdHelper(getActivity()).loadBannerAd(flBannerAd, posterType4.getAd_id(), bannerAdWidth, bannerAdHeight);
         }
 
