@@ -3,6 +3,7 @@ package com.quavero.blindbox.activity;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
@@ -54,18 +55,19 @@ import com.quavero.blindbox.view.BlindBoxDanmakuPainter;
 import com.quavero.blindbox.dialog.BlindBoxLotteryDialog;
 import com.quavero.blindbox.dialog.MoreProductsDialog;
 
-import d.a.a.d.a.d_2;
-import d.a.a.d.a.f_2;
-import d.a.a.d.a.m;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import master.flame.danmaku.danmaku.model.android.DanmakuContext;
-import master.flame.danmaku.danmaku.model.android.b_2;
-import master.flame.danmaku.danmaku.model.android.e_2;
+import master.flame.danmaku.controller.DrawHandler;
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
+import master.flame.danmaku.danmaku.model.DanmakuTimer;
+import master.flame.danmaku.danmaku.model.IDanmakus;
+import master.flame.danmaku.danmaku.model.android.BaseCacheStuffer;
+import master.flame.danmaku.danmaku.model.android.Danmakus;
+import master.flame.danmaku.danmaku.parser.BaseDanmakuParser;
 import master.flame.danmaku.ui.widget.DanmakuView;
 
 /**
@@ -115,14 +117,14 @@ public class BlindBoxDetailActivity extends BaseActivity implements BlindBoxView
     SwipeRefreshLayout refreshLayout; // 刷新布局
     private View headerView; // 头部视图
     // 弹幕监听接口
-    private b_2.a_2 danmakuListener = new b_2.a_2() {
+    private BaseCacheStuffer.Proxy danmakuListener = new BaseCacheStuffer.Proxy() {
         @Override
-        public void a(d_2 danmaku) {
-            danmaku.f = null; // 清空自定义数据
+        public void releaseResource(BaseDanmaku danmaku) {
+            danmaku.tag = null; // 清空自定义数据
         }
 
         @Override
-        public void a(d_2 danmaku, boolean fromWorkerThread) {
+        public void prepareDrawing(BaseDanmaku danmaku, boolean fromWorkerThread) {
         }
     };
 
@@ -336,11 +338,11 @@ public class BlindBoxDetailActivity extends BaseActivity implements BlindBoxView
     /**
      * 创建空的弹幕解析器
      */
-    public static d.a.a.d.b.a_2 newParserFactory() {
-        return new d.a.a.d.b.a_2() {
+    public static BaseDanmakuParser newParserFactory() {
+        return new BaseDanmakuParser() {
             @Override
-            protected m e() {
-                return new e_2();
+            protected IDanmakus parse() {
+                return new Danmakus();
             }
 
         };
@@ -377,38 +379,38 @@ public class BlindBoxDetailActivity extends BaseActivity implements BlindBoxView
 
         // 设置最大显示行数	
         HashMap<Integer, Integer> maxLinesPair = new HashMap<>(16);
-        maxLinesPair.put(1, 2); // 滚动弹幕最大显示2行		
+        maxLinesPair.put(BaseDanmaku.TYPE_SCROLL_RL, 2); // 滚动弹幕最大显示2行		
         HashMap<Integer, Boolean> overlappingEnablePair = new HashMap<>(16);
-        overlappingEnablePair.put(1, true);
+        overlappingEnablePair.put(BaseDanmaku.TYPE_SCROLL_RL, true);
         overlappingEnablePair.put(5, true);
         // 设置弹幕  叠加
-        danmakuContext = DanmakuContext.t();
+        danmakuContext = DanmakuContext.create();
 
-        danmakuContext.d(false).c(4f).b(1.0f).a(new BlindBoxDanmakuPainter(this), danmakuListener).b(maxLinesPair).a(overlappingEnablePair);
+        danmakuContext.setDuplicateMergingEnabled(false).setScrollSpeedFactor(4f).setScaleTextSize(1.0f).setCacheStuffer(new BlindBoxDanmakuPainter(this), danmakuListener).setMaximumLines(maxLinesPair).preventOverlapping(overlappingEnablePair);
 
 
         if (danmakuView != null) {
-            d.a.a.d.b.a_2 parser = newParserFactory();
-            danmakuView.setCallback(new d.a.a.c.c_2.d_2() {
+            BaseDanmakuParser parser = newParserFactory();
+            danmakuView.setCallback(new DrawHandler.Callback() {
                 @Override
-                public void l() {
+                public void prepared() {
                     danmakuView.start();
                 }
 
                 @Override
-                public void a(f_2 danmakuTimer) {
+                public void updateTimer(DanmakuTimer danmakuTimer) {
                 }
 
                 @Override
-                public void b(d_2 danmaku) {
+                public void danmakuShown(BaseDanmaku danmaku) {
                 }
 
                 @Override
-                public void k() {
+                public void drawingFinished() {
                 }
             });
-            danmakuView.a(parser, danmakuContext);
-            danmakuView.c(true);
+            danmakuView.prepare(parser, danmakuContext);
+            danmakuView.enableDanmakuDrawingCache(true);
         }
     }
 
@@ -451,14 +453,14 @@ public class BlindBoxDetailActivity extends BaseActivity implements BlindBoxView
     protected void onPause() {
         super.onPause();
         // 暂停弹幕
-        if (danmakuView != null && danmakuView.f()) {
+        if (danmakuView != null && danmakuView.isPrepared()) {
             danmakuView.pause();
             scrollIndex = 0;
             if (recordList != null) {
                 recordList.clear();
             }
             danmakuView.clear();
-            danmakuView.h();
+            danmakuView.removeAllDanmakus();
         }
         if (recordTimer != null) {
             recordTimer.cancel();
@@ -473,9 +475,9 @@ public class BlindBoxDetailActivity extends BaseActivity implements BlindBoxView
     protected void onResume() {
         super.onResume();
         // 恢复弹幕
-        if (danmakuView != null && danmakuView.f()) {
+        if (danmakuView != null && danmakuView.isPrepared()) {
 
-            if (danmakuView.e()) {
+            if (danmakuView.isPaused()) {
                 danmakuView.resume();
             }
         }
@@ -613,7 +615,7 @@ public class BlindBoxDetailActivity extends BaseActivity implements BlindBoxView
 
     private void showBarrage(BlindBoxRecordB record, int index) {
 
-        d_2 danmaku = danmakuContext.Q.a(1);
+        BaseDanmaku danmaku = danmakuContext.mDanmakuFactory.createDanmaku(BaseDanmaku.TYPE_SCROLL_RL);
 
         if (danmaku != null && danmakuView != null) {
 
@@ -623,28 +625,28 @@ public class BlindBoxDetailActivity extends BaseActivity implements BlindBoxView
                     if (danmaku == null || danmakuView == null) {
                         return;
                     }
-                    Bitmap drawable = BitmapUtils.toCircle(bitmap);
+                    Bitmap avatar = BitmapUtils.toCircle(bitmap);
 
                     Map<String, Object> noticeStampMap = new HashMap<>(16);
 
                     noticeStampMap.put("content", record.getNickname() + "" + record.getName());
-                    noticeStampMap.put("bitmap", drawable);
+                    noticeStampMap.put("bitmap", avatar);
                     String bgColor = "#80000000";
                     noticeStampMap.put("color", bgColor);
-                    danmaku.f = noticeStampMap;
-                    danmaku.l = 0;
-                    danmaku.n = 10;
-                    danmaku.c = "";
-                    danmaku.o = 0;
-                    danmaku.z = false;
+                    danmaku.tag = noticeStampMap;
+                    danmaku.padding = 0;
+                    danmaku.textSize = 10;
+                    danmaku.text = "";
+                    danmaku.textShadowColor = 0;
+                    danmaku.isLive = false;
                     // 获取当前播放时间
                     long currentTime = danmakuView.getCurrentTime();
 
-                    danmaku.c(currentTime);
+                    danmaku.setTime(currentTime);
                     Logger.log("", "" + danmakuView.getCurrentTime());
-                    danmaku.g = -1;
-                    danmaku.j = 0;
-                    danmakuView.a(danmaku);
+                    danmaku.textColor = Color.WHITE;
+                    danmaku.borderColor = 0;
+                    danmakuView.addDanmaku(danmaku);
                 }
             });
         }

@@ -10,7 +10,9 @@ import android.text.TextPaint;
 
 import com.quavero.blindbox.R;
 
-import d.a.a.d.a.d_2;
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
+import master.flame.danmaku.danmaku.model.android.AndroidDisplayer;
+import master.flame.danmaku.danmaku.model.android.BaseCacheStuffer;
 
 import java.util.Map;
 
@@ -18,7 +20,7 @@ import java.util.Map;
  * Danmaku item drawn as a pill: a round icon on the left followed by white text on a background
  * colour taken from the item's data.
  */
-public class BlindBoxDanmakuPainter extends master.flame.danmaku.danmaku.model.android.b_2 {
+public class BlindBoxDanmakuPainter extends BaseCacheStuffer {
     private float padding;
     private float iconSize;
     private float textSize;
@@ -33,10 +35,10 @@ public class BlindBoxDanmakuPainter extends master.flame.danmaku.danmaku.model.a
     }
 
     @Override
-    public void a(d_2 danmaku, TextPaint textPaint, boolean fromWorkerThread) {
+    public void measure(BaseDanmaku danmaku, TextPaint textPaint, boolean fromWorkerThread) {
         // The item data is expected to be a map with "content", "bitmap" and "color" keys; items
         // without a map are skipped.
-        Map<String, ?> info = (Map<String, ?>) danmaku.f;
+        Map<String, ?> info = (Map<String, ?>) danmaku.tag;
         if(info==null)return;
 
         String content = (String) info.get("content");
@@ -44,14 +46,14 @@ public class BlindBoxDanmakuPainter extends master.flame.danmaku.danmaku.model.a
         textPaint.setTextSize(textSize);
         // Width = text width + icon + gap + padding; the height equals the icon size, so this must
         // match the rectangle drawn below.
-        danmaku.p = textPaint.measureText(content) + iconSize + gap + padding;
-        danmaku.q = iconSize;
+        danmaku.paintWidth = textPaint.measureText(content) + iconSize + gap + padding;
+        danmaku.paintHeight = iconSize;
     }
 
     @Override
-    public void a(d_2 danmaku, Canvas canvas, float left, float top, boolean fromWorkerThread,
-            master.flame.danmaku.danmaku.model.android.a_2.a_3 displayerConfig) {
-        Map<String, ?> info = (Map<String, ?>) danmaku.f;
+    public void drawDanmaku(BaseDanmaku danmaku, Canvas canvas, float left, float top, boolean fromWorkerThread,
+            AndroidDisplayer.DisplayerConfig displayerConfig) {
+        Map<String, ?> info = (Map<String, ?>) danmaku.tag;
         if(info==null)return;
 
         String content = (String) info.get("content");
@@ -78,7 +80,7 @@ public class BlindBoxDanmakuPainter extends master.flame.danmaku.danmaku.model.a
     }
 
     @Override
-    public void a() {
+    public void clearCaches() {
 
     }
 

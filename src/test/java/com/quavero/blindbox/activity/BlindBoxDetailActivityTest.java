@@ -25,9 +25,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import d.a.a.c.c_2;
-import d.a.a.d.a.d_2;
-import d.a.a.d.a.f_2;
+import master.flame.danmaku.controller.DrawHandler;
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
+import master.flame.danmaku.danmaku.model.DanmakuTimer;
 import master.flame.danmaku.ui.widget.DanmakuView;
 
 import static org.junit.Assert.assertEquals;
@@ -119,7 +119,7 @@ public class BlindBoxDetailActivityTest extends ScreenSupport {
     @Test
     public void recordsPassAsDanmaku() throws Exception {
         BlindBoxDetailActivity screen = open("b1", 0);
-        List<d_2> entered = entered(screen);
+        List<BaseDanmaku> entered = entered(screen);
         awaitEntered(screen, entered, 1);
         assertEquals("小鹿限定机甲模型", content(entered.get(0)));
     }
@@ -142,7 +142,7 @@ public class BlindBoxDetailActivityTest extends ScreenSupport {
             }
         });
         await(loaded::get);
-        List<d_2> entered = entered(screen);
+        List<BaseDanmaku> entered = entered(screen);
         awaitEntered(screen, entered, 1);
 
         pullToRefresh(screen.findViewById(R.id.swipe_layout_blind_detail));
@@ -158,12 +158,12 @@ public class BlindBoxDetailActivityTest extends ScreenSupport {
         assertTrue(content(entered.get(2)).startsWith("盲盒玩家"));
     }
 
-    private static String content(d_2 item) {
-        return (String) ((Map<?, ?>) item.f).get("content");
+    private static String content(BaseDanmaku item) {
+        return (String) ((Map<?, ?>) item.tag).get("content");
     }
 
     /** Draws the danmaku until this many records have entered it. */
-    private static void awaitEntered(BlindBoxDetailActivity screen, List<d_2> entered, int count) throws InterruptedException {
+    private static void awaitEntered(BlindBoxDetailActivity screen, List<BaseDanmaku> entered, int count) throws InterruptedException {
         DanmakuView danmaku = screen.findViewById(R.id.barrage_view);
         Canvas canvas = new Canvas(Bitmap.createBitmap(320, 80, Bitmap.Config.ARGB_8888));
         await(() -> {
@@ -173,25 +173,25 @@ public class BlindBoxDetailActivityTest extends ScreenSupport {
     }
 
     /** The records that enter the screen's danmaku from now on. */
-    private static List<d_2> entered(BlindBoxDetailActivity screen) {
+    private static List<BaseDanmaku> entered(BlindBoxDetailActivity screen) {
         DanmakuView danmaku = screen.findViewById(R.id.barrage_view);
-        List<d_2> entered = new ArrayList<>();
-        danmaku.setCallback(new c_2.d_2() {
+        List<BaseDanmaku> entered = new ArrayList<>();
+        danmaku.setCallback(new DrawHandler.Callback() {
             @Override
-            public void l() {
+            public void prepared() {
             }
 
             @Override
-            public void a(f_2 timer) {
+            public void updateTimer(DanmakuTimer timer) {
             }
 
             @Override
-            public void b(d_2 item) {
+            public void danmakuShown(BaseDanmaku item) {
                 entered.add(item);
             }
 
             @Override
-            public void k() {
+            public void drawingFinished() {
             }
         });
         return entered;

@@ -1,6 +1,6 @@
-// Stand-in for DanmakuFlameMaster's DanmakuView (not served under this name; the obfuscated member
-// names are the ones this app's code uses): written from its callers. It is no renderer: a plain
-// View that keeps the items and has the context's painter draw them in onDraw.
+// Stand-in for DanmakuFlameMaster's DanmakuView (the library is not served): written from its
+// callers. It is no renderer: a plain View that keeps the items and has the context's painter draw
+// them in onDraw.
 package master.flame.danmaku.ui.widget;
 
 import android.content.Context;
@@ -11,11 +11,12 @@ import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.View;
 
-import d.a.a.c.c_2;
-import d.a.a.d.a.d_2;
-import d.a.a.d.a.f_2;
+import master.flame.danmaku.controller.DrawHandler;
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
+import master.flame.danmaku.danmaku.model.DanmakuTimer;
+import master.flame.danmaku.danmaku.model.android.AndroidDisplayer;
 import master.flame.danmaku.danmaku.model.android.DanmakuContext;
-import master.flame.danmaku.danmaku.model.android.a_2;
+import master.flame.danmaku.danmaku.parser.BaseDanmakuParser;
 
 /**
  * Shows danmaku items moving across it. Prepared with a parser and a context, then started; its
@@ -24,9 +25,9 @@ import master.flame.danmaku.danmaku.model.android.a_2;
 public class DanmakuView extends View {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final f_2 timer = new f_2();
-    private c_2.d_2 callback;
-    private a_2 displayer;
+    private final DanmakuTimer timer = new DanmakuTimer();
+    private DrawHandler.Callback callback;
+    private AndroidDisplayer displayer;
     private boolean prepared;
     private boolean started;
     private boolean paused;
@@ -40,14 +41,14 @@ public class DanmakuView extends View {
         super(context, attrs);
     }
 
-    public void setCallback(c_2.d_2 callback) {
+    public void setCallback(DrawHandler.Callback callback) {
         this.callback = callback;
     }
 
     /** Prepares: keeps the parser's items and the context, then tells the callback (posted). */
-    public void a(d.a.a.d.b.a_2 parser, DanmakuContext context) {
-        displayer = new a_2(context);
-        for (d_2 item : parser.a()) {
+    public void prepare(BaseDanmakuParser parser, DanmakuContext context) {
+        displayer = new AndroidDisplayer(context);
+        for (BaseDanmaku item : parser.getDanmakus()) {
             displayer.add(item);
         }
         prepared = true;
@@ -55,19 +56,19 @@ public class DanmakuView extends View {
             @Override
             public void run() {
                 if (prepared && callback != null) {
-                    callback.l();
+                    callback.prepared();
                 }
             }
         });
     }
 
     /** Whether it is prepared. */
-    public boolean f() {
+    public boolean isPrepared() {
         return prepared;
     }
 
     /** Draws through a layer when on, straight to the window when off. */
-    public void c(boolean drawingCache) {
+    public void enableDanmakuDrawingCache(boolean drawingCache) {
         setLayerType(drawingCache ? LAYER_TYPE_HARDWARE : LAYER_TYPE_NONE, null);
     }
 
@@ -90,7 +91,7 @@ public class DanmakuView extends View {
     }
 
     /** Whether it is paused. */
-    public boolean e() {
+    public boolean isPaused() {
         return paused;
     }
 
@@ -111,7 +112,7 @@ public class DanmakuView extends View {
     }
 
     /** Adds an item, due at its time. */
-    public void a(d_2 danmaku) {
+    public void addDanmaku(BaseDanmaku danmaku) {
         if (displayer != null) {
             displayer.add(danmaku);
             invalidate();
@@ -126,8 +127,8 @@ public class DanmakuView extends View {
         }
     }
 
-    /** Removes the items not yet shown. */
-    public void h() {
+    /** Removes the items not yet shown (those on the view stay until {@link #clear()}). */
+    public void removeAllDanmakus() {
         if (displayer != null) {
             displayer.clearWaiting();
         }
@@ -154,13 +155,13 @@ public class DanmakuView extends View {
         if (!started || displayer == null) {
             return;
         }
-        timer.a = getCurrentTime();
+        timer.currMillisecond = getCurrentTime();
         if (callback != null) {
-            callback.a(timer);
+            callback.updateTimer(timer);
         }
-        for (d_2 item : displayer.draw(canvas, getWidth(), getHeight(), timer.a)) {
+        for (BaseDanmaku item : displayer.draw(canvas, getWidth(), getHeight(), timer.currMillisecond)) {
             if (callback != null) {
-                callback.b(item);
+                callback.danmakuShown(item);
             }
         }
         if (!displayer.isEmpty()) {
@@ -171,7 +172,7 @@ public class DanmakuView extends View {
         } else if (drawing) {
             drawing = false;
             if (callback != null) {
-                callback.k();
+                callback.drawingFinished();
             }
         }
     }

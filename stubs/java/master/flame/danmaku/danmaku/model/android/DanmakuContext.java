@@ -1,5 +1,5 @@
-// Stand-in for DanmakuFlameMaster's DanmakuContext (not served under this name; the obfuscated
-// member names are the ones this app's code uses): written from its callers.
+// Stand-in for DanmakuFlameMaster's DanmakuContext (the library is not served): written from its
+// callers.
 package master.flame.danmaku.danmaku.model.android;
 
 import java.util.HashMap;
@@ -11,47 +11,47 @@ import java.util.Map;
 public class DanmakuContext {
 
     /** Makes the items to add to the view. */
-    public final DanmakuFactory Q = new DanmakuFactory();
+    public final DanmakuFactory mDanmakuFactory = new DanmakuFactory();
 
     boolean duplicateMerging;
     float scrollSpeedFactor = 1f;
     float textScale = 1f;
-    b_2 stuffer;
-    b_2.a_2 proxy;
+    BaseCacheStuffer stuffer;
+    BaseCacheStuffer.Proxy proxy;
     final Map<Integer, Integer> maxLines = new HashMap<>();
     final Map<Integer, Boolean> overlapping = new HashMap<>();
 
-    public static DanmakuContext t() {
+    public static DanmakuContext create() {
         return new DanmakuContext();
     }
 
     /** Drops an item whose text is the same as one already kept. */
-    public DanmakuContext d(boolean duplicateMerging) {
+    public DanmakuContext setDuplicateMergingEnabled(boolean duplicateMerging) {
         this.duplicateMerging = duplicateMerging;
         return this;
     }
 
     /** Scales the time an item takes to cross the view (greater is slower). */
-    public DanmakuContext c(float scrollSpeedFactor) {
+    public DanmakuContext setScrollSpeedFactor(float scrollSpeedFactor) {
         this.scrollSpeedFactor = scrollSpeedFactor;
         return this;
     }
 
     /** Scales the items' text size. */
-    public DanmakuContext b(float textScale) {
+    public DanmakuContext setScaleTextSize(float textScale) {
         this.textScale = textScale;
         return this;
     }
 
     /** The painter of the items, and the proxy told when items are prepared and released. */
-    public DanmakuContext a(b_2 stuffer, b_2.a_2 proxy) {
+    public DanmakuContext setCacheStuffer(BaseCacheStuffer stuffer, BaseCacheStuffer.Proxy proxy) {
         this.stuffer = stuffer;
         this.proxy = proxy;
         return this;
     }
 
     /** The most lines each item type may use (item type to lines); a type not named uses all. */
-    public DanmakuContext b(Map<Integer, Integer> maxLines) {
+    public DanmakuContext setMaximumLines(Map<Integer, Integer> maxLines) {
         this.maxLines.clear();
         if (maxLines != null) {
             this.maxLines.putAll(maxLines);
@@ -60,7 +60,7 @@ public class DanmakuContext {
     }
 
     /** Item types that may overlap in a line when no line has room (item type to true). */
-    public DanmakuContext a(Map<Integer, Boolean> overlapping) {
+    public DanmakuContext preventOverlapping(Map<Integer, Boolean> overlapping) {
         this.overlapping.clear();
         if (overlapping != null) {
             this.overlapping.putAll(overlapping);

@@ -1,8 +1,8 @@
-// Stand-in for DanmakuFlameMaster's item factory, the type of DanmakuContext.Q (the code never
-// names it): written from its callers.
+// Stand-in for DanmakuFlameMaster's DanmakuFactory, the type of DanmakuContext.mDanmakuFactory
+// (the library is not served; the code never names it): written from its callers.
 package master.flame.danmaku.danmaku.model.android;
 
-import d.a.a.d.a.d_2;
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
 
 /**
  * Makes danmaku items.
@@ -10,7 +10,7 @@ import d.a.a.d.a.d_2;
 public class DanmakuFactory {
 
     /** A new item of the type; null for a type the view cannot show (only 1, right to left). */
-    public d_2 a(int type) {
-        return type == d_2.TYPE_SCROLL_RL ? new d_2(type) : null;
+    public BaseDanmaku createDanmaku(int type) {
+        return type == BaseDanmaku.TYPE_SCROLL_RL ? new BaseDanmaku(type) : null;
     }
 }

@@ -1,11 +1,11 @@
-// Stand-in for DanmakuFlameMaster's danmaku item (not served under this name; the obfuscated names
-// are the ones this app's code uses): written from its callers.
-package d.a.a.d.a;
+// Stand-in for DanmakuFlameMaster's BaseDanmaku (the library is not served): written from its
+// callers.
+package master.flame.danmaku.danmaku.model;
 
 /**
  * One danmaku: what the painter draws, the time it is due and its measured size.
  */
-public class d_2 {
+public class BaseDanmaku {
 
     /** Type 1: scrolls across from right to left. */
     public static final int TYPE_SCROLL_RL = 1;
@@ -14,32 +14,32 @@ public class d_2 {
     private long time;
 
     /** The painter's own data for this item (null when released). */
-    public Object f;
+    public Object tag;
     /** Text. */
-    public CharSequence c;
+    public CharSequence text;
     /** Padding around the text, in pixels. */
-    public int l;
+    public int padding;
     /** Text size, in pixels (before the context's text scale). */
-    public float n;
+    public float textSize;
     /** Text colour. */
-    public int g;
+    public int textColor;
     /** Text shadow colour (0: none). */
-    public int o;
+    public int textShadowColor;
     /** Border colour (0: none). */
-    public int j;
+    public int borderColor;
     /** Sent just now by this user. */
-    public boolean z;
+    public boolean isLive;
     /** Width, set by the painter when it measures the item. */
-    public float p;
+    public float paintWidth;
     /** Height, set by the painter when it measures the item. */
-    public float q;
+    public float paintHeight;
 
-    public d_2(int type) {
+    public BaseDanmaku(int type) {
         this.type = type;
     }
 
     /** Sets the time (ms on the view's clock) the item is due. */
-    public void c(long time) {
+    public void setTime(long time) {
         this.time = time;
     }
 
