@@ -15,7 +15,6 @@ import b.a.d.b.p;
 import core.net.callback.DataCallback;
 
 import com.alibaba.baichuan.android.trade.AlibcTradeSDK;
-import com.alibaba.baichuan.android.trade.a_2;
 import com.alibaba.baichuan.android.trade.callback.AlibcTradeInitCallback;
 import com.app.baseproduct.activity.BaseSplashActivity;
 import com.app.baseproduct.controller.PayController;
@@ -188,17 +187,17 @@ public class SplashActivity extends BaseSplashActivity implements SplashView {
     private void initTradeSdk() {
         AlibcTradeSDK.asyncInit(MyApplication.getApplication(), new AlibcTradeInitCallback() {
             @Override
-            public void onFailure(int i, String s) {
-                Logger.debug("huodepeng", "onFailure,code==>" + i + ";msg==>" + s);
+            public void onFailure(int code, String msg) {
+                Logger.debug("huodepeng", "onFailure,code==>" + code + ";msg==>" + msg);
             }
 
             @Override
             public void onSuccess() {
-                a_2.setShouldUseAlipay(true);
-                a_2.setSyncForTaoke(true);
+                AlibcTradeSDK.setShouldUseAlipay(true);
+                AlibcTradeSDK.setSyncForTaoke(true);
                 String fr = RuntimeData.getInstance().getFR();// 渠道
                 if (!TextUtils.isEmpty(fr))
-                    a_2.setChannel("0", fr);
+                    AlibcTradeSDK.setChannel("0", fr);
                 Logger.debug("huodepeng", "onSuccess");
             }
         });
