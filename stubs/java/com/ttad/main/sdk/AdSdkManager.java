@@ -5,14 +5,14 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import b.a.d.b.p;
+import b.a.d.b.AdSdkInitListener;
 
 /**
  * Sets up the ad SDK. The stand-in needs nothing, so it answers success on the main thread.
  */
 public class AdSdkManager {
 
-    public static void init(Context context, String appId, String appKey, final p callback) {
+    public static void init(Context context, String appId, String appKey, final AdSdkInitListener callback) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

@@ -11,7 +11,7 @@ import android.view.KeyEvent;
 import android.widget.FrameLayout;
 
 import framework.ad.data.bean.AdInfo;
-import b.a.d.b.p;
+import b.a.d.b.AdSdkInitListener;
 import core.net.callback.DataCallback;
 
 import com.alibaba.baichuan.android.trade.AlibcTradeSDK;
@@ -40,7 +40,7 @@ import com.ttad.main.sdk.AdSdkManager;
 import com.ttad.main.util.AdHelper;
 import com.umeng.commonsdk.UMConfigure;
 
-import g.a.a.a.e_2;
+import g.a.a.a.PushSdk;
 
 /**
  * Launch screen: starts SDKs, then either shows a splash ad or moves straight on to the main or
@@ -72,13 +72,13 @@ public class SplashActivity extends BaseSplashActivity implements SplashView {
     @Override
     protected void startFinish(boolean permissionIsGranted) {
         // 初始化广告SDK
-        AdSdkManager.init(this, "YOUR_AD_SDK_APP_ID", "YOUR_AD_SDK_APP_KEY", new p() {
+        AdSdkManager.init(this, "YOUR_AD_SDK_APP_ID", "YOUR_AD_SDK_APP_KEY", new AdSdkInitListener() {
             @Override
             public void onSuccess() {
             }
 
             @Override
-            public void a(String error) {
+            public void onFail(String error) {
             }
         });
 
@@ -203,7 +203,7 @@ public class SplashActivity extends BaseSplashActivity implements SplashView {
         });
 
         // Push setup runs only in the main process, since it sits inside initTradeSdk.
-        e_2.a(MyApplication.getApplication(), AppConstants.pushAppKey, AppConstants.pushAppSecret);
+        PushSdk.init(MyApplication.getApplication(), AppConstants.pushAppKey, AppConstants.pushAppSecret);
     }
 
     // 预取号

@@ -8,11 +8,11 @@ import android.util.Log;
 /**
  * Sets up push.
  */
-public class e_2 {
+public class PushSdk {
     private static String appKey;
     private static String appSecret;
 
-    public static void a(Application application, String key, String secret) {
+    public static void init(Application application, String key, String secret) {
         appKey = key;
         appSecret = secret;
         Log.i("push", "push set up for " + key);
