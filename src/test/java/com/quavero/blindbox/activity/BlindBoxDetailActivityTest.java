@@ -43,7 +43,7 @@ public class BlindBoxDetailActivityTest extends ScreenSupport {
         return start(BlindBoxDetailActivity.class, form);
     }
 
-    /** J16: title, contents carousel, balance and open buttons; open-one starts with its text. */
+    /** Title, contents carousel, balance and open buttons; open-one starts with its text. */
     @Test
     public void showsTheBoxAndOpensOneWithItsButtonText() throws Exception {
         BlindBoxDetailActivity screen = open("b1", 0);

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 
 public class BlindBoxListActivityTest extends ScreenSupport {
 
-    /** J15: the boxes holding a product (as a detail's header item asks) under the banners; a tap opens the box. */
+    /** The boxes holding a product (as a detail's header item asks) under the banners; a tap opens the box. */
     @Test
     public void showsTheBoxesOfAProductAndOpensTheOneTapped() throws Exception {
         BaseForm form = new BaseForm();

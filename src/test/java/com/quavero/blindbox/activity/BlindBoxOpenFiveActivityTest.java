@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 
 public class BlindBoxOpenFiveActivityTest extends ScreenSupport {
 
-    /** J18: five boxes the balance covers are ordered at once and their five rewards fill the slots. */
+    /** Five boxes the balance covers are ordered at once and their five rewards fill the slots. */
     @Test
     public void fiveBoxesAreOrderedAndTheirRewardsFillTheSlots() throws Exception {
         // four rewarded ads (5 coins each) bring the balance from 30 to 50, enough for five boxes of 9.90

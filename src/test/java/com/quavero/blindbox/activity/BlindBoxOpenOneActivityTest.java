@@ -51,7 +51,7 @@ public class BlindBoxOpenOneActivityTest extends ScreenSupport {
         return awaitDialog(BlindBoxRechargeDialog.class, null);
     }
 
-    /** J17: the balance covers the box, so the sheet orders it directly and the reward is revealed. */
+    /** The balance covers the box, so the sheet orders it directly and the reward is revealed. */
     @Test
     public void boxPaidByTheBalanceIsOrderedAndRevealed() throws Exception {
         View root = open("b1", 1).getWindow().getDecorView();

@@ -32,7 +32,7 @@ public class BlindBoxRechargeActivityTest extends ScreenSupport {
         return row(options, position).isSelected();
     }
 
-    /** J20: six options (the first selected), a tap selects another; the pay rows select one another and their pay type. */
+    /** Six options (the first selected), a tap selects another; the pay rows select one another and their pay type. */
     @Test
     public void optionsAndPayRowsSelect() throws Exception {
         BlindBoxRechargeActivity screen = start(BlindBoxRechargeActivity.class, null);

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertTrue;
 
 public class BlindBoxRecordsActivityTest extends ScreenSupport {
 
-    /** J19: every box's openings, newest first; a pull shows a new one; a tap opens the product's boxes. */
+    /** Every box's openings, newest first; a pull shows a new one; a tap opens the product's boxes. */
     @Test
     public void listsTheOpeningsRefreshesAndOpensTheProductsBoxes() throws Exception {
         BlindBoxRecordsActivity screen = start(BlindBoxRecordsActivity.class, null);

@@ -10,7 +10,7 @@ import static org.junit.Assert.assertEquals;
 
 public class BlindBoxTypeActivityTest extends ScreenSupport {
 
-    /** J21: the screen has no content of its own. */
+    /** The screen has no content of its own. */
     @Test
     public void opensWithNoContent() {
         BlindBoxTypeActivity screen = start(BlindBoxTypeActivity.class, null);

@@ -26,7 +26,7 @@ public class AddGasOrderActivityTest extends TabsTestSupport {
         return ((RecyclerView) activity.findViewById(R.id.recy_add_gas)).getAdapter().getItemCount();
     }
 
-    /** J9: orders page by page (scrolled to the end), pull down reloads page 1; the question dialog dials the phone. */
+    /** Orders page by page (scrolled to the end), pull down reloads page 1; the question dialog dials the phone. */
     @Test
     public void ordersPageAndRefreshAndTheQuestionDialogDials() throws Exception {
         AddGasOrderActivity activity = Robolectric.buildActivity(AddGasOrderActivity.class).setup().get();

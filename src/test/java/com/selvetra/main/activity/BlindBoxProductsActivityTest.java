@@ -8,7 +8,7 @@ import org.robolectric.Robolectric;
 
 public class BlindBoxProductsActivityTest extends TabsTestSupport {
 
-    /** J7: the blind-box screen loads what the home tab loads (see BlindBoxFragmentTest). */
+    /** The blind-box screen loads what the home tab loads (see BlindBoxFragmentTest). */
     @Test
     public void screenLoadsItsPartsAndPagesTheGrid() throws Exception {
         BlindBoxProductsActivity activity = Robolectric.buildActivity(BlindBoxProductsActivity.class).setup().get();

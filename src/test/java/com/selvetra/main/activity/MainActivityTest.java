@@ -41,7 +41,7 @@ public class MainActivityTest extends MainTestSupport {
         assertFalse(main.getSupportFragmentManager().findFragmentByTag(fragment.getSimpleName()).isHidden());
     }
 
-    /** J2: taps switch blind box, categories and mine; signed out, mine asks for login and the tab stays. */
+    /** Taps switch blind box, categories and mine; signed out, mine asks for login and the tab stays. */
     @Test
     public void tapsSwitchTabsAndMineNeedsLogin() throws Exception {
         MainActivity main = startMain();
@@ -58,7 +58,7 @@ public class MainActivityTest extends MainTestSupport {
         assertTab(main, R.id.tv_blind_box, BlindBoxFragment.class);
     }
 
-    /** J2: the tab broadcast switches by tab key, else by index; an index past the end gives mine. */
+    /** The tab broadcast switches by tab key, else by index; an index past the end gives mine. */
     @Test
     public void tabBroadcastSwitchesByKeyOrIndex() throws Exception {
         MainActivity main = startMain();
@@ -85,7 +85,7 @@ public class MainActivityTest extends MainTestSupport {
         assertFalse(bar(old, R.id.tv_mine_tab).isSelected());
     }
 
-    /** J2: main configs switch the tab by index; their redirect link opens on the next blind-box tab visit only. */
+    /** Main configs switch the tab by index; their redirect link opens on the next blind-box tab visit only. */
     @Test
     public void mainConfigsRedirectOpensOnTheNextBlindBoxVisitOnce() throws Exception {
         MainActivity main = startMain();
@@ -103,7 +103,7 @@ public class MainActivityTest extends MainTestSupport {
         assertNull(shadowOf(app()).getNextStartedActivity());
     }
 
-    /** J2: the server's bottom-tab badge (type 5) shows on the mine tab. */
+    /** The server's bottom-tab badge (type 5) shows on the mine tab. */
     @Test
     public void bottomTabBadgesLoad() throws Exception {
         MainActivity main = startMain();
@@ -112,7 +112,7 @@ public class MainActivityTest extends MainTestSupport {
         assertNull(((ImageView) bar(main, R.id.iv_shop_note)).getDrawable());
     }
 
-    /** J2: back once prompts; back again within 2222 ms closes the app. */
+    /** Back once prompts; back again within 2222 ms closes the app. */
     @Test
     public void backTwiceExits() throws Exception {
         MainActivity main = startMain();

@@ -22,7 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class SplashActivityTest extends MainTestSupport {
 
-    /** J1: without a session the launch loads the poster, plays its ad and ends on the login choice. */
+    /** Without a session the launch loads the poster, plays its ad and ends on the login choice. */
     @Test
     public void withoutSessionTheLaunchEndsOnLoginSelect() throws Exception {
         RuntimeData.getInstance().setSid("");
@@ -32,7 +32,7 @@ public class SplashActivityTest extends MainTestSupport {
         assertTrue(splash.isFinishing());
     }
 
-    /** J1: with a session the main screen opens on the blind-box home and opens the launch's clientUrl once. */
+    /** With a session the main screen opens on the blind-box home and opens the launch's clientUrl once. */
     @Test
     public void withSessionTheMainScreenOpensTheClientUrlOnce() throws Exception {
         shadowOf(app()).grantPermissions(Manifest.permission.READ_PHONE_STATE);

@@ -32,7 +32,7 @@ public class SystemMsgActivityTest extends TabsTestSupport {
         return ((RecyclerView) activity.findViewById(R.id.rv_system_msg)).getAdapter().getItemCount();
     }
 
-    /** J8: the first page of the currency's messages; a pull down loads the older page, then "no more". */
+    /** The first page of the currency's messages; a pull down loads the older page, then "no more". */
     @Test
     public void pullDownLoadsOlderPagesUntilTheLast() throws Exception {
         SystemMsgActivity activity = open("coin");

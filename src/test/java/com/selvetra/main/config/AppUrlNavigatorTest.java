@@ -87,7 +87,7 @@ public class AppUrlNavigatorTest extends MainTestSupport {
         return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
-    /** J10: each screen link opens its screen with the form it builds; the plain ones show it. */
+    /** Each screen link opens its screen with the form it builds; the plain ones show it. */
     @Test
     @SuppressWarnings("unchecked")
     public void screenLinksOpenTheirScreenWithTheFormsValues() throws Exception {
@@ -150,7 +150,7 @@ public class AppUrlNavigatorTest extends MainTestSupport {
         }
     }
 
-    /** J10 branches: a link without the value its screen needs opens nothing. */
+    /** A link without the value its screen needs opens nothing. */
     @Test
     public void linksMissingTheirKeyValueOpenNothing() {
         live(SettingActivity.class);
@@ -161,7 +161,7 @@ public class AppUrlNavigatorTest extends MainTestSupport {
         }
     }
 
-    /** J10: the tab link returns to the main screen and switches its tab; back and unknown links. */
+    /** The tab link returns to the main screen and switches its tab; back and unknown links. */
     @Test
     public void tabBackAndUnknownLinks() throws Exception {
         MainActivity main = startMain();
@@ -183,7 +183,7 @@ public class AppUrlNavigatorTest extends MainTestSupport {
         assertEquals("不支持此功能，请升级最新版本", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J11: logout tells the server, closes every screen and opens the login screen in a new task. */
+    /** Logout tells the server, closes every screen and opens the login screen in a new task. */
     @Test
     public void logoutNewUserLoginNeededAndRefresh() throws Exception {
         MainActivity main = startMain();
@@ -214,7 +214,7 @@ public class AppUrlNavigatorTest extends MainTestSupport {
         assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
     }
 
-    /** J12: a page's payment gets the stand-ins' unpaid answer, an unreadable one none; open_now reports the page's payment. */
+    /** A page's payment gets the stand-ins' unpaid answer, an unreadable one none; open_now reports the page's payment. */
     @Test
     public void paymentLinks() throws Exception {
         List<PayForm> results = new ArrayList<>();
@@ -244,7 +244,7 @@ public class AppUrlNavigatorTest extends MainTestSupport {
                 + results.get(2).payType);
     }
 
-    /** J13: a reward video reports to the server and runs the answer's JavaScript in the page. */
+    /** A reward video reports to the server and runs the answer's JavaScript in the page. */
     @Test
     public void adLinks() throws Exception {
         WebActivity page = live(WebActivity.class);
@@ -291,7 +291,7 @@ public class AppUrlNavigatorTest extends MainTestSupport {
         }.getType());
     }
 
-    /** J14: share, sign-in stand-ins, notice, buy card, calendar memo, remind and steps. */
+    /** Share, sign-in stand-ins, notice, buy card, calendar memo, remind and steps. */
     @Test
     public void otherLinkActions() throws Exception {
         SettingActivity screen = live(SettingActivity.class);

@@ -39,9 +39,9 @@ public class BlindBoxFragmentTest extends TabsTestSupport {
     }
 
     /**
-     * J3 (and J7, which BlindBoxProductsActivityTest runs on the same views): title, records,
-     * floors and the type-1 poster's dialog; the box grid loads its second and last page at the
-     * grid's end.
+     * The home tab (and the blind-box screen, which BlindBoxProductsActivityTest checks on the same
+     * views): title, records, floors and the type-1 poster's dialog; the box grid loads its second
+     * and last page at the grid's end.
      */
     public static void checkHome(View root) throws InterruptedException {
         RecyclerView grid = root.findViewById(R.id.rv_blind_box_list);

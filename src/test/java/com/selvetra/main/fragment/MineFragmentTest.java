@@ -21,7 +21,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class MineFragmentTest extends TabsTestSupport {
 
-    /** J5: user, mine config, recommended products and the small poster show; the gas-order menu item opens its screen. */
+    /** User, mine config, recommended products and the small poster show; the gas-order menu item opens its screen. */
     @Test
     public void showsTheUserAndConfigAndTheGasOrderMenuOpensItsScreen() throws Exception {
         View view = host(new MineFragment()).getView();

@@ -49,7 +49,7 @@ public class OtherTabsTest extends MainTestSupport {
                 NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
     }
 
-    /** J6: the sign, privilege and discount tabs show by tab key; the sign tab's web view is handed out while it shows. */
+    /** The sign, privilege and discount tabs show by tab key; the sign tab's web view is handed out while it shows. */
     @Test
     public void otherTabsShowByKey() throws Exception {
         MainActivity main = startMain();
@@ -64,7 +64,7 @@ public class OtherTabsTest extends MainTestSupport {
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("FavourableGasolineListFragment").isAdded());
     }
 
-    /** J6: the sign tab loads its URL with its currency; a currency the main screen holds later reloads it once. */
+    /** The sign tab loads its URL with its currency; a currency the main screen holds later reloads it once. */
     @Test
     public void signTabLoadsItsUrlWithTheCurrency() throws Exception {
         MainActivity main = startMain();
@@ -77,7 +77,7 @@ public class OtherTabsTest extends MainTestSupport {
         assertEquals("", main.getCurrency());
     }
 
-    /** J6: without a network the sign tab shows its error view; retry with the network back loads the page. */
+    /** Without a network the sign tab shows its error view; retry with the network back loads the page. */
     @Test
     public void networkErrorViewAndRetry() throws Exception {
         MainActivity main = startMain();
@@ -95,7 +95,7 @@ public class OtherTabsTest extends MainTestSupport {
         assertEquals(signUrl(), shadowOf(sign.getWebView()).getLastLoadedUrl());
     }
 
-    /** J6: scrolled down, a tap on the find tab offers scroll-to-top, which scrolls up and gives the label back. */
+    /** Scrolled down, a tap on the find tab offers scroll-to-top, which scrolls up and gives the label back. */
     @Test
     public void findTabScrollsToTop() throws Exception {
         MainActivity main = startMain();
