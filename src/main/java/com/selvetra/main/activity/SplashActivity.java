@@ -103,8 +103,8 @@ public class SplashActivity extends BaseSplashActivity implements SplashView {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
-            // Only request code 200 restarts the start sequence; other codes are ignored.
-            case 200:
+            // Only the permission request's code restarts the start sequence; others are ignored.
+            case PERMISSION_REQUEST_CODE:
                 appStart();
                 break;
         }
