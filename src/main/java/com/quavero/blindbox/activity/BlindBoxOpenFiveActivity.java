@@ -503,11 +503,11 @@ public class BlindBoxOpenFiveActivity extends BaseActivity implements BlindBoxOr
                 // object as an Integer.
                 if (type == 1) {
                     if (blindBoxForm != null) {
-                        presenter.loadOrderList(blindBoxForm.getId(), 5, 0, blindBoxForm.getType());
+                        presenter.createOrder(blindBoxForm.getId(), 5, 0, blindBoxForm.getType());
                     }
                 } else if (type == 0) {
                     int payType = (int)object;
-                    presenter.loadOrderList(blindBoxForm.getId(), 5, payType, blindBoxForm.getType());
+                    presenter.createOrder(blindBoxForm.getId(), 5, payType, blindBoxForm.getType());
                 }
             }
         });

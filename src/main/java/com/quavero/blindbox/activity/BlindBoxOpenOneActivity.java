@@ -472,13 +472,13 @@ public class BlindBoxOpenOneActivity extends BaseActivity implements BlindBoxOrd
                 if (position == 1) {
                     //直接创建订单
                     if (blindBoxForm != null) {
-                        presenter.loadOrderList(blindBoxForm.getId(), 1, 0,
+                        presenter.createOrder(blindBoxForm.getId(), 1, 0,
                                 blindBoxForm.getType());
                     }
                 } else if (position == 0) {
                     //创建订单并使用所选方式支付
                     int payType = (Integer) item;
-                    presenter.loadOrderList(blindBoxForm.getId(), 1, payType,
+                    presenter.createOrder(blindBoxForm.getId(), 1, payType,
                             blindBoxForm.getType());
                 }
             }

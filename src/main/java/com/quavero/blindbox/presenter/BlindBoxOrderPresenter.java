@@ -42,13 +42,11 @@ public class BlindBoxOrderPresenter extends BasePresenter {
         });
     }
 
-    ;
-
-    public void openBox(String orderId, int buyAll, int buyNumber) {
+    public void openBox(String boxId, int count, int boxType) {
         // The loading state is closed at the end of the callback even when the response fails
         // checkCallbackData.
         view.startRequestData();
-        controller.openBlindBox(orderId, buyAll, buyNumber, new DataCallback<BlindBoxOpenB>() {
+        controller.openBlindBox(boxId, count, boxType, new DataCallback<BlindBoxOpenB>() {
             @Override
             public void dataCallback(BlindBoxOpenB p) {
                 super.dataCallback(p);
@@ -66,19 +64,17 @@ public class BlindBoxOrderPresenter extends BasePresenter {
         });
     }
 
-    ;
-
-    public void loadOrderList(String status, int type, int page, int per_page) {
+    public void createOrder(String boxId, int count, int payType, int boxType) {
         view.startRequestData();
-        // The page argument is not sent to the controller; it is only handed back to showOrder so
-        // the view can tell which page arrived.
-        controller.createBlindBoxOrder(status, type, per_page, new DataCallback<BlindBoxOrderB>() {
+        // The pay type is not sent to the controller; it is only handed back to showOrder, which
+        // pays the new order with it.
+        controller.createBlindBoxOrder(boxId, count, boxType, new DataCallback<BlindBoxOrderB>() {
             @Override
             public void dataCallback(BlindBoxOrderB p) {
                 super.dataCallback(p);
                 if (checkCallbackData(p, false)) {
                     if (p.isErrorNone()) {
-                        view.showOrder(p, page);
+                        view.showOrder(p, payType);
                     } else {
                         view.showToast(p.getError_reason());
                     }
@@ -87,8 +83,6 @@ public class BlindBoxOrderPresenter extends BasePresenter {
             }
         });
     }
-
-    ;
 
     public void payOrder(String orderId, int payType) {
         controller.payBlindBoxOrder(orderId, payType, new DataCallback<GeneralResultP>() {

@@ -12,7 +12,7 @@ public interface BlindBoxOrderView extends BaseView {
      */
     void showOpenResult(BlindBoxOpenB data);
 
-    void showOrder(BlindBoxOrderB data, int pageId);
+    void showOrder(BlindBoxOrderB data, int payType);
 
     void showOrders(BlindBoxOrderP data);
 

@@ -27,7 +27,7 @@ public class BlindBoxOrderPresenterTest extends StubServerSupport {
         assertEquals("9.90 9.90 0.00", open.getPay_coin() + " " + open.getUse_blind_box_balance() + " "
                 + open.getPay_amount());
 
-        presenter.loadOrderList("b1", 1, 0, 1);
+        presenter.createOrder("b1", 1, 0, 1);
         Object[] created = view.args("showOrder");
         assertEquals(0, created[1]);
         presenter.loadOrder(((BlindBoxOrderB) created[0]).getOrder_no());
@@ -47,7 +47,7 @@ public class BlindBoxOrderPresenterTest extends StubServerSupport {
         FakeView view = new FakeView();
         BlindBoxOrderPresenter presenter = new BlindBoxOrderPresenter(view.as(BlindBoxOrderView.class));
 
-        presenter.loadOrderList("b2", 5, 1, 1);
+        presenter.createOrder("b2", 5, 1, 1);
         Object[] created = view.args("showOrder");
         assertEquals(1, created[1]);
         String orderNo = ((BlindBoxOrderB) created[0]).getOrder_no();
