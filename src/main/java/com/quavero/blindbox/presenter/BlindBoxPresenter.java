@@ -49,7 +49,7 @@ public class BlindBoxPresenter extends BasePresenter {
                 }
             }
         });
-    };
+    }
 
     /**
      * Uncached detail load; every call sends the same request and shows the result through
@@ -70,7 +70,7 @@ public class BlindBoxPresenter extends BasePresenter {
 
             }
         });
-    };
+    }
 
     public void loadBoxDetailCached(String tagId) {
         // Unlike loadBoxDetail, the last successful response is passed in, and nothing here ever
@@ -90,7 +90,7 @@ public class BlindBoxPresenter extends BasePresenter {
 
             }
         });
-    };
+    }
 
     public void loadRecords(String tagId, final boolean refresh) {
         if(refresh)recordsCache = null;
