@@ -338,7 +338,7 @@ public class BlindBoxDetailActivity extends BaseActivity implements BlindBoxView
     /**
      * 创建空的弹幕解析器
      */
-    public static BaseDanmakuParser newParserFactory() {
+    public static BaseDanmakuParser newEmptyParser() {
         return new BaseDanmakuParser() {
             @Override
             protected IDanmakus parse() {
@@ -390,7 +390,7 @@ public class BlindBoxDetailActivity extends BaseActivity implements BlindBoxView
 
 
         if (danmakuView != null) {
-            BaseDanmakuParser parser = newParserFactory();
+            BaseDanmakuParser parser = newEmptyParser();
             danmakuView.setCallback(new DrawHandler.Callback() {
                 @Override
                 public void prepared() {

@@ -83,8 +83,8 @@ public class BlindBoxMenuAdapter extends BasicRecycleAdapter<GoodsConfigB> {
             if (!TextUtils.isEmpty(config.getTag_bg_color())) {
                 // Assumes the tag background in the layout is a GradientDrawable; it is mutated
                 // first, so the color stays on this tag and not on every tag sharing the drawable.
-                GradientDrawable mGroup = (GradientDrawable) viewHolder.tvTag.getBackground().mutate();
-                mGroup.setColor(Color.parseColor(config.getTag_bg_color()));
+                GradientDrawable tagBackground = (GradientDrawable) viewHolder.tvTag.getBackground().mutate();
+                tagBackground.setColor(Color.parseColor(config.getTag_bg_color()));
             } else {
                 viewHolder.tvTag.setBackgroundResource(R.drawable.shape_blind_box_tag_bg);
             }

@@ -64,7 +64,7 @@ public class BlindBoxOperationAdapter extends BasicRecycleAdapter<GoodsConfigB> 
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_blind_box_operation, viewGroup, false);
         return new BlindBoxOperationHolder(view);
     }

@@ -67,7 +67,7 @@ public class BlindBoxTypeAdapter extends BasicRecycleAdapter<BoxCategoryB> {
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_blind_box_type, viewGroup, false);
         return new TypeViewHolder(view);
     }

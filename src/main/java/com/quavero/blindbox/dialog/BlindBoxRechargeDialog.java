@@ -158,7 +158,7 @@ public class BlindBoxRechargeDialog extends BasicDialog {
     }
 
     @SuppressLint("SetTextI18n")
-    public void showOpenInfo(BlindBoxOpenB data, String couponCount) {
+    public void showOpenInfo(BlindBoxOpenB data, String openText) {
         if (data == null) {
             return;
         }
@@ -166,8 +166,8 @@ public class BlindBoxRechargeDialog extends BasicDialog {
 
         tvOrderAmount.setText(data.getPay_coin() + "");
         tvPayAmount.setText(data.getPay_amount() + "(优先从余额扣除" + data.getUse_blind_box_balance() + ")");
-        if(!TextUtils.isEmpty(couponCount)){
-            tvOpenBtn.setText(data.getPay_amount() + "" + couponCount);
+        if(!TextUtils.isEmpty(openText)){
+            tvOpenBtn.setText(data.getPay_amount() + "" + openText);
         }else{
             tvOpenBtn.setText(data.getPay_amount() + "");
         }

@@ -43,7 +43,7 @@ public class MoreProductsDialog extends BasicDialog {
     TextView probabilityLabel4;
 
     private MoreProductsAdapter productsAdapter;
-    private View headerView;
+    private View footerView;
     private ActionListener callback;
 
     public MoreProductsDialog(@NonNull Context context) {
@@ -53,15 +53,15 @@ public class MoreProductsDialog extends BasicDialog {
     @Override
     protected void initView() {
         ButterKnife.bind(this);
-        headerView = LayoutInflater.from(context).inflate(R.layout.layout_blind_box_more_products, null);
-        typeLabel1 = headerView.findViewById(R.id.tv_more_products_type_1);
-        typeLabel2 = headerView.findViewById(R.id.tv_more_products_type_2);
-        typeLabel3 = headerView.findViewById(R.id.tv_more_products_type_3);
-        typeLabel4 = headerView.findViewById(R.id.tv_more_products_type_4);
-        probabilityLabel1 = headerView.findViewById(R.id.tv_more_products_type_probability_1);
-        probabilityLabel2 = headerView.findViewById(R.id.tv_more_products_type_probability_2);
-        probabilityLabel3 = headerView.findViewById(R.id.tv_more_products_type_probability_3);
-        probabilityLabel4 = headerView.findViewById(R.id.tv_more_products_type_probability_4);
+        footerView = LayoutInflater.from(context).inflate(R.layout.layout_blind_box_more_products, null);
+        typeLabel1 = footerView.findViewById(R.id.tv_more_products_type_1);
+        typeLabel2 = footerView.findViewById(R.id.tv_more_products_type_2);
+        typeLabel3 = footerView.findViewById(R.id.tv_more_products_type_3);
+        typeLabel4 = footerView.findViewById(R.id.tv_more_products_type_4);
+        probabilityLabel1 = footerView.findViewById(R.id.tv_more_products_type_probability_1);
+        probabilityLabel2 = footerView.findViewById(R.id.tv_more_products_type_probability_2);
+        probabilityLabel3 = footerView.findViewById(R.id.tv_more_products_type_probability_3);
+        probabilityLabel4 = footerView.findViewById(R.id.tv_more_products_type_probability_4);
         GridLayoutManager manager = new GridLayoutManager(context, 3, GridLayoutManager.VERTICAL, false);
 
         rvMoreProducts.setLayoutManager(manager);
@@ -69,7 +69,7 @@ public class MoreProductsDialog extends BasicDialog {
 
         rvMoreProducts.setAdapter(productsAdapter);
 
-        productsAdapter.addFooterView(headerView);
+        productsAdapter.addFooterView(footerView);
 
         productsAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override

@@ -13,7 +13,7 @@ import android.util.Log;
 import java.io.ByteArrayOutputStream;
 
 public class BitmapUtils {
-    private static final String TAG = "a";
+    private static final String TAG = "BitmapUtils";
 
     /**
      * 转成圆角并压缩到100k左右
@@ -94,10 +94,10 @@ public class BitmapUtils {
             // Area scales with the square of the sides, so each side is divided by sqrt(ratio).
             // For example, 452 KB against a limit of 113 gives a ratio of 4, so each side is
             // halved.
-            double e = (double) bitmapSize / objectSize;
+            double ratio = (double) bitmapSize / objectSize;
             // Each scaled bitmap is a new object and the previous one is not recycled; the loop
             // repeats until the measured size is within the limit.
-            sourceBitmap = scaleBitmap(sourceBitmap, sourceBitmap.getWidth() / Math.sqrt(e), sourceBitmap.getHeight() / Math.sqrt(e));
+            sourceBitmap = scaleBitmap(sourceBitmap, sourceBitmap.getWidth() / Math.sqrt(ratio), sourceBitmap.getHeight() / Math.sqrt(ratio));
             bitmapSize = toPngBytes(sourceBitmap, false).length / 1024;
         }
         return sourceBitmap;

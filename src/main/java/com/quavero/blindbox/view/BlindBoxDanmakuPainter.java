@@ -42,7 +42,6 @@ public class BlindBoxDanmakuPainter extends BaseCacheStuffer {
         if(info==null)return;
 
         String content = (String) info.get("content");
-        Bitmap icon = (Bitmap) info.get("bitmap");
         textPaint.setTextSize(textSize);
         // Width = text width + icon + gap + padding; the height equals the icon size, so this must
         // match the rectangle drawn below.
