@@ -359,10 +359,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
         // The order here defines the index mapping used by getTabName. BLIND_BOX is opened first
         // as the default tab.
-        tabNames.add("blind_box");
-        tabNames.add("blind_box_type");
-        tabNames.add("mine_tab");
-        switchTab("blind_box");
+        tabNames.add(BLIND_BOX);
+        tabNames.add(BLIND_BOX_TYPE);
+        tabNames.add(MINE_TAB);
+        switchTab(BLIND_BOX);
     }
 
     @Override
@@ -475,19 +475,19 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         }
         switch (view.getId()) {
             case R.id.tv_find_tab:
-                switchTab("find_tab");
+                switchTab(FIND_TAB);
                 break;
             case R.id.tv_privilege_tab:
-                switchTab("privilege_tab");
+                switchTab(PRIVILEGE_TAB);
                 break;
             case R.id.tv_sign_tab:
-                switchTab("sign_tab");
+                switchTab(SIGN_TAB);
                 break;
             case R.id.tv_discount_tab:
                 // The discount and mine tabs require login; if checkLogin fails, the tab stays
                 // unchanged.
                 if (AppUtils.checkLogin(this)) {
-                    switchTab("discount_tab");
+                    switchTab(DISCOUNT_TAB);
                 }
                 break;
             case R.id.tv_mine_tab:

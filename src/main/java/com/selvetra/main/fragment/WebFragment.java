@@ -111,7 +111,6 @@ public class WebFragment extends BaseWidgetFragment implements WebWidgetListener
             return;
         }
         networkErrorView.setVisibility(View.GONE);
-        networkErrorView.setVisibility(View.GONE);
         webWidget.setVisibility(View.VISIBLE);
 
         if (!TextUtils.isEmpty(baseUrl)) {
@@ -155,13 +154,11 @@ public class WebFragment extends BaseWidgetFragment implements WebWidgetListener
         // 触发js返回函数
         if (getWebView() != null) {
             getWebView().loadUrl("javascript:jsBackFunction()");
-            {
-                if (getActivity() != null) {
-                    MainActivity mainActivity = (MainActivity) getActivity();
-                    if (mainActivity != null && !TextUtils.isEmpty(mainActivity.getCurrency())) {
-                        loadUrlWithCurrency(mainActivity.getCurrency());
-                        mainActivity.setCurrency("");
-                    }
+            if (getActivity() != null) {
+                MainActivity mainActivity = (MainActivity) getActivity();
+                if (mainActivity != null && !TextUtils.isEmpty(mainActivity.getCurrency())) {
+                    loadUrlWithCurrency(mainActivity.getCurrency());
+                    mainActivity.setCurrency("");
                 }
             }
         }
@@ -219,7 +216,7 @@ public class WebFragment extends BaseWidgetFragment implements WebWidgetListener
             if (v.getId() == R.id.btn_network_error) {
                 showContent();
             } else if (v.getId() == R.id.iv_top_left) {
-                webWidget.sendAction(4, null);
+                webWidget.sendAction(WebWidget.ACTION_BACK, null);
             } else if (v.getId() == R.id.view_top_right) {
                 showContent();
             } else if (v.getId() == R.id.iv_close) {
