@@ -399,7 +399,7 @@ public class BlindBoxProductsActivity extends BaseActivity implements BlindBoxHo
             }
         }
 
-        List<Posters> liveBroadcast = new ArrayList<Posters>();
+        List<Posters> remainingPosters = new ArrayList<Posters>();
 
         // With only a type 1 poster the popup is shown; otherwise the first poster's type decides
         // which URL opens, and the rest are stored for later.
@@ -409,21 +409,21 @@ public class BlindBoxProductsActivity extends BaseActivity implements BlindBoxHo
             // posters.get(0) assumes a non-empty list when type 2 or 3 is set.
             if (poster2P != null && posters.get(0).getType() == poster2P.getType()) {
                 if (poster3P != null) {
-                    liveBroadcast.add(poster3P);
+                    remainingPosters.add(poster3P);
                 }
                 AppUtils.openUrl(poster2P.getUrl());
 
             } else if (poster3P != null && posters.get(0).getType() == poster3P.getType()) {
                 if (poster2P != null) {
-                    liveBroadcast.add(poster2P);
+                    remainingPosters.add(poster2P);
                 }
                 AppUtils.openUrl(poster3P.getUrl());
             }
 
             if (popPoster != null) {
-                liveBroadcast.add(popPoster);
+                remainingPosters.add(popPoster);
             }
-            CardRuntimeData.getInstance().setPostersList(liveBroadcast);
+            CardRuntimeData.getInstance().setPostersList(remainingPosters);
 
         }
     }
@@ -495,12 +495,12 @@ public class BlindBoxProductsActivity extends BaseActivity implements BlindBoxHo
      * 功能描述：设置banner的宽高，等比例
      */
     private void adjustBannerSize(Banner banner) {
-        ViewGroup.LayoutParams banDrawable = banner.getLayoutParams();
+        ViewGroup.LayoutParams params = banner.getLayoutParams();
         // Width is screen width minus 32 dp; height keeps a 343:98 ratio of that width, e.g.
         // 1080 px at 3x gives 984*98/343 = 281 px (integer division).
-        banDrawable.width = ScreenUtils.getScreenWidth() - AppUtils.dp2px(this, 32.0f);
-        banDrawable.height = banDrawable.width * 98 / 343;
-        banner.setLayoutParams(banDrawable);
+        params.width = ScreenUtils.getScreenWidth() - AppUtils.dp2px(this, 32.0f);
+        params.height = params.width * 98 / 343;
+        banner.setLayoutParams(params);
     }
 
 

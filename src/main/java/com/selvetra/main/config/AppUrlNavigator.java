@@ -867,13 +867,13 @@ public class AppUrlNavigator extends BaseController {
                     String title3 = clientUrl.getQuery("title");
                     String content = clientUrl.getQuery("content");
                     String content_end = clientUrl.getQuery("content_end");
-                    String button_ = clientUrl.getQuery("button_text");
+                    String buttonText = clientUrl.getQuery("button_text");
 
                     NoticeRewardDialog noticeRewardDialog = new NoticeRewardDialog(ad_activity);
                     noticeRewardDialog.setTitleText(title3);
                     noticeRewardDialog.setContent(content);
                     noticeRewardDialog.setContentEnd(content_end);
-                    noticeRewardDialog.setButtonText(button_);
+                    noticeRewardDialog.setButtonText(buttonText);
 
                     noticeRewardDialog.show();
                 }
@@ -933,7 +933,6 @@ public class AppUrlNavigator extends BaseController {
             }
             case "app://immersive_video": {
                 String ad_id3 = clientUrl.getQuery("ad_id");
-                clientUrl.getQuery("type");
                 String top_on_currency_draw = clientUrl.getQuery("currency");
                 Activity activity_draw = RuntimeData.getInstance().getCurrentActivity();
                 if (activity_draw != null && !activity_draw.isFinishing() && !activity_draw.isDestroyed()) {
@@ -1051,10 +1050,8 @@ public class AppUrlNavigator extends BaseController {
         pendingReport = null;
         adClosed = true;
         Logger.debug("devtag", "url:"+url);
-        clientUrl.getQuery("callback");
         String top_on_currency = clientUrl.getQuery("currency");
         String ad_id = clientUrl.getQuery("ad_id");
-        clientUrl.getQuery("type");
 
         final Activity activity = RuntimeData.getInstance().getCurrentActivity();
         AdLoadDialog loadDialog = new AdLoadDialog(activity);

@@ -183,8 +183,6 @@ public class MineFragment extends BaseFragment implements IMineView,
     private MineAdapter blindBoxAdapter;
     private MinePresenter presenter;
     private View rootView;
-    private String unusedText;
-    private String unusedUrl;
     private boolean firstConfigLoad = true;
     private GlideImageLoader imageLoader;
     private int bannerWidth;
@@ -758,7 +756,7 @@ public class MineFragment extends BaseFragment implements IMineView,
             // The ad spans the width given by this helper, and the height keeps a 64:10 ratio,
             // e.g. a width of 1080 gives 1080 * 10 / 64 = 168 px after integer division.
             final int bannerAdWidth = com.bigkoo.convenientbanner.utils.ScreenUtil.getScreenWidth(getActivity());
-            final int bannerAdHeight = com.bigkoo.convenientbanner.utils.ScreenUtil.getScreenWidth(getActivity()) * 10 / 64;
+            final int bannerAdHeight = bannerAdWidth * 10 / 64;
             new BannerAdHelper(getActivity()).loadBannerAd(flBannerAd, posterType4.getAd_id(), bannerAdWidth, bannerAdHeight);
         }
 
@@ -784,37 +782,37 @@ public class MineFragment extends BaseFragment implements IMineView,
     @Override
     public void onAction(int position, Object bData) {
         // true means the menu item was handled inside the app, so no URL is opened.
-        boolean myOrder = false;
+        boolean handled = false;
         // Menu adapters must pass the item link as a String, otherwise this cast throws.
         String url = (String)bData;
         if(TextUtils.isEmpty(url)) return;
         switch (url) {
             case "app://me_filling_order":
-                myOrder = true;
+                handled = true;
                 openActivity(AddGasOrderActivity.class);
                 break;
             case "app://me_coupon_order":
-                myOrder = true;
+                handled = true;
                 openActivity(TicketOrderActivity.class);
                 break;
-            // myOrder stays false here, so the mall order link is also opened through openUrl
+            // handled stays false here, so the mall order link is also opened through openUrl
             // after the activity starts.
             case "app://me_mall_order":
                 //商城订单打开后仍按链接跳转
                 openActivity(MyOrderActivity.class);
                 break;
             case "app://me_browse_record":
-                myOrder = true;
+                handled = true;
                 openActivity(BrowseRecordActivity.class);
                 break;
             // The camera detection entry is consumed here without any action.
             case "app://me_camera_detection":
-                myOrder = true;
+                handled = true;
                 break;
         }
-        if (myOrder) {
+        if (handled) {
             return;
         }
-        AppUtils.openUrl((String) bData);
+        AppUtils.openUrl(url);
     }
 }
