@@ -7,7 +7,6 @@ import android.location.LocationManager;
 import android.view.KeyEvent;
 import android.widget.ImageView;
 
-import com.app.baseproduct.activity.WebActivity;
 import com.app.baseproduct.model.CardRuntimeData;
 import com.app.baseproduct.model.bean.MainConfigs;
 import com.app.model.RuntimeData;
